@@ -1,0 +1,92 @@
+package com.generic.sa
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Button
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.generic.sa.ui.components.CommonTitleBar
+import com.generic.sa.ui.components.Space
+import com.generic.sa.ui.components.StatusBar
+
+internal fun PrivacyActivityOnCreateClosure1x1(activity: PrivacyActivity): @Composable () -> Unit = {
+    CompositionLocalProvider {
+        Surface(
+            modifier = Modifier
+                .fillMaxSize()
+                .navigationBarsPadding()
+                .imePadding()
+        ) {
+            if (PrivacyActivity.isPrivacy) {
+                activity.PrivacyPage()
+            } else {
+                Column(
+                    Modifier
+                        .padding(horizontal = 10.dp), verticalArrangement = Arrangement.Top
+                ) {
+                    StatusBar()
+                    if (PrivacyActivity.isNeedSure) {
+                        CommonTitleBar(
+                            text = if (PrivacyActivity.isPrivacy) "隐私协议" else "注销协议"
+                        )
+                    } else {
+                        CommonTitleBar(
+                            text = if (PrivacyActivity.isPrivacy) "隐私协议" else "注销协议",
+                            onBack = remember(activity) { PrivacyActivityOnCreateClosure1x1x1x1x1x1x1(activity) }
+                        )
+                    }
+                    LazyColumn {
+                        // Entries with any other type are skipped
+                        activity.dateList.forEach { info ->
+                            when (info.t) {
+                                0 -> {
+                                    item { PrivacyItemType0() }
+                                }
+
+                                1 -> {
+                                    item(content = PrivacyActivityOnCreateClosure1x1x1x1x1x2x1x1x1(info))
+                                }
+
+                                2 -> {
+                                    item(content = PrivacyActivityOnCreateClosure1x1x1x1x1x2x1x1x2(info))
+                                }
+
+                                3 -> {
+                                    item(content = PrivacyActivityOnCreateClosure1x1x1x1x1x2x1x1x3(info))
+                                }
+                            }
+                        }
+                        item {
+                            Space(10)
+                            if (PrivacyActivity.isNeedSure) {
+                                Button(
+                                    onClick = remember(activity) { PrivacyActivityOnCreateClosure1x1x1x1x1x2x1x2x1x1(activity) },
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .height(48.dp)
+                                ) {
+                                    Text(text = if (PrivacyActivity.isPrivacy) "确定" else "注销", fontSize = 16.sp)
+                                }
+                            }
+                            Space(10)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.generic.sa
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import com.generic.sa.data.PInfo
+import com.generic.sa.ui.components.VCenterStartText
+import com.generic.sa.ui.theme.C3
+
+class PrivacyActivityOnCreateClosure1x1x1x1x1x2x1x1x2(private val info: PInfo) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        VCenterStartText(
+            text = info.c, c = C3, fs = 15, fw = FontWeight.SemiBold
+        )
+    }
+}

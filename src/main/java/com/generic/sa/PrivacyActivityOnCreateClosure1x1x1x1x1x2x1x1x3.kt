@@ -1,0 +1,19 @@
+package com.generic.sa
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.generic.sa.data.PInfo
+import com.generic.sa.ui.components.VCenterStartText
+import com.generic.sa.ui.theme.C3
+
+class PrivacyActivityOnCreateClosure1x1x1x1x1x2x1x1x3(private val info: PInfo) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        VCenterStartText(
+            text = info.c,
+            c = C3,
+            fs = 14
+        )
+    }
+
+}

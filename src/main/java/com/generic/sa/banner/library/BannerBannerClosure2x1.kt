@@ -1,0 +1,44 @@
+package com.generic.sa.banner.library
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
+
+internal class BannerBannerClosure2x1(
+    private val actualCount: Int,
+    private val onImagePath: (Int) -> String,
+    private val ratio: Float,
+    private val onBannerItemClick: ((Int) -> Unit)?,
+    private val contentScale: ContentScale,
+) : @Composable PagerScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(pagerScope: PagerScope, page: Int) {
+
+        // The first and last pages repeat the opposite ends, so map them back to real items.
+        val pageIndex = when (page) {
+            0 -> actualCount - 0 - 1
+            actualCount + 1 -> 0
+            else -> page - 0 - 1
+        }
+
+        AsyncImage(
+            model = onImagePath(pageIndex),
+            contentDescription = null,
+            modifier = Modifier
+                .fillMaxSize()
+                .aspectRatio(ratio)
+                .clickable(
+                    onClick = remember(onBannerItemClick, pageIndex) {
+                        { onBannerItemClick?.invoke(pageIndex) }
+                    },
+                ),
+            contentScale = contentScale,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.generic.sa.banner.library
+
+import androidx.compose.runtime.DisposableEffectResult
+import java.util.Timer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+
+class BannerBannerInvokeInlinedOnDisposeClosure1x1(
+    private val timer: Timer,
+    private val coroutineScope: CoroutineScope,
+) : DisposableEffectResult {
+    override fun dispose() {
+        timer.cancel()
+        coroutineScope.cancel()
+    }
+}

@@ -1,0 +1,22 @@
+package com.generic.sa.page.card.v
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+import com.generic.sa.R
+import com.generic.sa.page.card.m.CardGame
+import com.generic.sa.route.PageRoute
+import com.github.zsoltk.compose.router.BackStack
+
+// Full card list section item of the card center list.
+internal class CardCenterCardCenterPageClosure1x3(
+    private val bs: BackStack<PageRoute>,
+    private val listDelegate: State<List<CardGame>>
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        CardSectionTitle(R.string.card_list)
+        CarVList(listDelegate.value, bs)
+    }
+}

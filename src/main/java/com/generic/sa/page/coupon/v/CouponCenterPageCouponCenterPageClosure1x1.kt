@@ -1,0 +1,22 @@
+package com.generic.sa.page.coupon.v
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.generic.sa.route.PageRoute
+import com.generic.sa.ui.components.CommonTitleBar
+import com.generic.sa.ui.components.Space
+import com.generic.sa.ui.components.StatusBar
+import com.github.zsoltk.compose.router.BackStack
+
+internal class CouponCenterPageCouponCenterPageClosure1x1(private val backStack: BackStack<PageRoute>) :
+    @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        StatusBar()
+        CommonTitleBar(title = "领券中心", backAction = {
+            // 返回事件
+            backStack.pop()
+        })
+        Space(y = 12)
+    }
+}

@@ -1,0 +1,5 @@
+package com.generic.sa.page.integral.m
+
+data class TaskCenterData(
+    var data: TaskCenterDataBean? = null
+)

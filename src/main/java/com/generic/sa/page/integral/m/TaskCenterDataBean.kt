@@ -1,0 +1,9 @@
+package com.generic.sa.page.integral.m
+
+data class TaskCenterDataBean(
+    var daily_task_status: Int=0,
+    var newbie_task_status: Int=0,
+    var sign_status: Int=0,
+    var trial_count: Int=0,
+    var daily_task_reserver: DailyTaskBean?=null
+)

@@ -1,0 +1,14 @@
+package com.generic.sa.page.integral.v
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+
+internal object MyIntegralIncomeItemClosure1x2: (ConstrainScope.() -> Unit) {
+    override fun invoke(p1: ConstrainScope) {
+        p1.apply {
+            start.linkTo(parent.start)
+            bottom.linkTo(parent.bottom, 8.dp)
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.generic.sa.page.integral.v
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class MyIntegralMyIntegralDetailPageClosure1x2x7x1(private val rightTitle: ConstrainedLayoutReference): (ConstrainScope.() -> Unit) {
+
+    override fun invoke(p1: ConstrainScope) {
+        p1.apply {
+            start.linkTo(rightTitle.start)
+            end.linkTo(rightTitle.end)
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+        }
+    }
+}

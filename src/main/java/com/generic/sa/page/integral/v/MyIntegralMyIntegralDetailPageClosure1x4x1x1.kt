@@ -1,0 +1,17 @@
+package com.generic.sa.page.integral.v
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import com.generic.sa.page.integral.m.MyIntegralBean
+import com.generic.sa.ui.components.HLine
+
+internal class MyIntegralMyIntegralDetailPageClosure1x4x1x1(private val incomeList: State<List<MyIntegralBean>>): (LazyListScope.() -> Unit){
+
+    override fun invoke(p1: LazyListScope) {
+        p1.items(incomeList.value.size) {
+            IncomeItem(bean = incomeList.value[it])
+            HLine(h = 15)
+        }
+    }
+
+}

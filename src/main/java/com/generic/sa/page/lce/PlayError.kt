@@ -1,0 +1,5 @@
+package com.generic.sa.page.lce
+
+data class PlayError(
+    val error: Throwable,
+) : PlayState<Nothing>()

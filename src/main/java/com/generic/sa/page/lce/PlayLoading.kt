@@ -1,0 +1,3 @@
+package com.generic.sa.page.lce
+
+object PlayLoading : PlayState<Nothing>()

@@ -1,0 +1,5 @@
+package com.generic.sa.page.lce
+
+data class PlayNoContent(
+    val reason: String,
+) : PlayState<Nothing>()

@@ -1,0 +1,5 @@
+package com.generic.sa.page.lce
+
+data class PlaySuccess<out T>(
+    val data: T,
+) : PlayState<T>()

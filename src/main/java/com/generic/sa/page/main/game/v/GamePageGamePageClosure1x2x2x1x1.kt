@@ -1,0 +1,24 @@
+package com.generic.sa.page.main.game.v
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.generic.sa.page.main.home.m.HomeGame
+import com.generic.sa.route.PageRoute
+import com.generic.sa.ui.components.Space
+import com.github.zsoltk.compose.router.BackStack
+
+internal class GamePageGamePageClosure1x2x2x1x1(
+    private val data: State<List<HomeGame>>,
+    private val backStack: BackStack<PageRoute>
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        Space(5)
+        GameItem(data.value[index]) { g ->
+            PageRoute.GameDetail.setInfo(g)
+            backStack.push(PageRoute.GameDetail)
+        }
+        Space(5)
+    }
+}

@@ -1,0 +1,5 @@
+package com.generic.sa.page.main.game.v
+
+object GamePageState {
+    var pageId: Int = 0
+}

@@ -1,0 +1,45 @@
+package com.generic.sa.page.policy.v
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import com.generic.sa.App
+import com.generic.sa.MainActivity
+import com.generic.sa.route.PageRoute
+import com.generic.sa.ui.components.CommonTitleBar
+import com.generic.sa.ui.components.StatusBar
+import com.generic.sa.ui.theme.CF3
+import com.generic.sa.utils.rememberWebViewWithLifecycle
+import com.github.zsoltk.compose.router.BackStack
+
+@Composable
+fun PrivacyPage(stack: BackStack<PageRoute>? = null) {
+    val view = rememberWebViewWithLifecycle()
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(CF3),
+        verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
+    ) {
+        StatusBar()
+        CommonTitleBar("\u9690\u79c1\u4fdd\u62a4\u534f\u8bae", backClick = {
+            if (stack == null) {
+                App.vm.lceState.value = 0
+                MainActivity.activity.showPrivacyDialog()
+            } else {
+                stack.pop()
+            }
+        })
+
+        AndroidView(factory = { view }, modifier = Modifier
+            .fillMaxSize(), update = { webView ->
+            webView.loadUrl("file:////android_asset/policy.html")
+        })
+    }
+}

@@ -1,0 +1,5 @@
+package com.generic.sa.page.topic.m
+
+data class GYGGameData(
+    var list: List<GYGGameBean>? = null
+)

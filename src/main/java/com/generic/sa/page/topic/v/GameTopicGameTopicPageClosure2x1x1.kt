@@ -1,0 +1,45 @@
+package com.generic.sa.page.topic.v
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.dp
+
+import com.generic.sa.page.topic.m.GYGGameBean
+import com.generic.sa.page.topic.m.GameTopicBean
+import com.generic.sa.page.topic.vm.GYGViewModel
+import com.generic.sa.route.PageRoute
+import com.generic.sa.ui.components.HLine
+import com.github.zsoltk.compose.router.BackStack
+
+import kotlinx.coroutines.CoroutineScope
+
+@OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
+internal class GameTopicGameTopicPageClosure2x1x1(
+    private val vm:GYGViewModel,
+    private val bs:BackStack<PageRoute>,
+    private val g:MutableState<GYGGameBean>,
+    private val topic: State<List<GameTopicBean>?>,
+    private val scope: CoroutineScope,
+    private val state: ModalBottomSheetState
+):LazyListScope.()->Unit{
+    override fun invoke(lazyScope: LazyListScope) {
+        lazyScope.stickyHeader(content = GameTopicGameTopicPageClosure2x1x1x1(vm, bs, g))
+        if ((topic.value?: emptyList()).isEmpty()){
+            lazyScope.item {
+                AnimaListItem()
+            }
+        }else{
+            lazyScope.item { ExpandTag() }
+            lazyScope.items(topic.value?.size?:0){ index ->
+                val data=topic.value?.get(index)?:return@items
+                TopicItem(data, vm = vm, replyClick = ReplyTidSetter(vm, scope, state))
+                if(index<(topic.value?.size?:0)-1)
+                    HLine(padding = 16.dp, thickness = 5.dp)
+            }
+        }
+    }
+}

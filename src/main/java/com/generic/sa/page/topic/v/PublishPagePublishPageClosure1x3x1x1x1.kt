@@ -1,0 +1,12 @@
+package com.generic.sa.page.topic.v
+
+import androidx.compose.runtime.MutableState
+
+internal class PublishPagePublishPageClosure1x3x1x1x1(
+    private val txt: MutableState<String>
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        txt.value = it
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.generic.sa.page.topic.v
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.generic.sa.page.topic.m.GYGGameBean
+import com.generic.sa.route.PageRoute
+import com.generic.sa.ui.components.HLine
+import com.github.zsoltk.compose.router.BackStack
+
+internal class TopicPageTopicGameListPageClosure1x2x1(
+    private val backStack: BackStack<PageRoute>,
+    private val listState: State<List<GYGGameBean>>,
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // Takes every sixth game, offset by the GameTeam route index.
+        GameTopicItem(
+            gameBean = listState.value[PageRoute.GameTeam.index - 1 + 6 * index],
+            backStack = backStack
+        )
+        HLine(15)
+    }
+}

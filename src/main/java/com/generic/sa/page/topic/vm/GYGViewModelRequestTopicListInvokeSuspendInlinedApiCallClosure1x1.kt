@@ -1,0 +1,49 @@
+package com.generic.sa.page.topic.vm
+
+import com.generic.sa.data.http.ApiHelper
+import com.generic.sa.data.model.RR
+import com.generic.sa.page.topic.m.TopicData
+import java.lang.reflect.Type
+import java.util.TreeMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import okhttp3.ResponseBody
+
+class GYGViewModelRequestTopicListInvokeSuspendInlinedApiCallClosure1x1(
+    private val map: TreeMap<String, Any>
+) : suspend (CoroutineScope) -> RR<TopicData>? {
+
+    override suspend fun invoke(scope: CoroutineScope): RR<TopicData>? {
+        var result: RR<TopicData>? = null
+        var responseBody: ResponseBody? = null
+
+        // The request itself is not guarded; only parsing and state checks are.
+        responseBody = ApiHelper.doPost(map)
+        try {
+            val mType: Type =
+                GYGViewModelRequestTopicListInvokeSuspendInlinedApiCallClosure1x1x1().type
+            result = ApiHelper.mGson.fromJson(responseBody!!.string(), mType)
+            if (result != null) {
+                if (result!!.state.equals("no_login") || result!!.msg.equals("no_login")) {
+                    throw RuntimeException(result!!.state)
+                }
+                if (result!!.state.equals("no_idcard") || result!!.msg.equals("no_idcard")) {
+                    throw RuntimeException(result!!.state)
+                }
+                if (!result!!.state.equals("ok")) {
+                    throw RuntimeException(result!!.msg)
+                }
+            }
+            if (!result?.msg.equals("未登录")) {
+                if (result?.msg.equals("未实名")) {
+                    scope.cancel()
+                }
+            } else {
+                scope.cancel()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return result
+    }
+}

@@ -1,0 +1,21 @@
+package com.generic.sa.page.user.v
+
+import androidx.compose.runtime.MutableState
+import com.generic.sa.App
+import com.generic.sa.ext.toastShort
+import com.generic.sa.route.PageRoute
+import com.github.zsoltk.compose.router.BackStack
+
+internal class BindMobileResult(
+    private val phone:MutableState<String>, private val bs: BackStack<PageRoute>
+):(Boolean,String)->Unit
+{
+    override fun invoke(success: Boolean, msg: String) {
+        if(success){
+            App.vm.userInfo.value?.mobile = phone.value
+            bs.pop()
+        }else{
+            toastShort(msg)
+        }
+    }
+}

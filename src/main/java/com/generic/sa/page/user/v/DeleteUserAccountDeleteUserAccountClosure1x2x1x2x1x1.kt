@@ -1,0 +1,19 @@
+package com.generic.sa.page.user.v
+
+import androidx.compose.runtime.MutableState
+
+import com.generic.sa.App
+import com.generic.sa.ext.showToast
+
+internal class DeleteUserAccountDeleteUserAccountClosure1x2x1x2x1x1(private val cbState: MutableState<Boolean>) :
+    (Boolean) -> Unit {
+    override fun invoke(agreed: Boolean) {
+        if (agreed) {
+            if (App.kv.getBoolean("read_delete", false)) {
+                cbState.setAgreed(agreed)
+            } else {
+                showToast("请先阅读《注销协议》")
+            }
+        }
+    }
+}

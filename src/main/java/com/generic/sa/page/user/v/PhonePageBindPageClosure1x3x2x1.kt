@@ -1,0 +1,13 @@
+package com.generic.sa.page.user.v
+
+import com.generic.sa.ext.toastShort
+
+internal object PhonePageBindPageClosure1x3x2x1:(Boolean,String)->Unit
+{
+    override fun invoke(success: Boolean, msg: String) {
+        if(!success){
+            toastShort(msg)
+        }
+    }
+
+}

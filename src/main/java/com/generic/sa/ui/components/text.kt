@@ -1,0 +1,104 @@
+package com.generic.sa.ui.components
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.generic.sa.ui.theme.c2
+import com.generic.sa.ui.theme.c6
+
+@Composable
+fun CustomText(
+    txt: String,
+    c: Color = c2,
+    s: Int = 12,
+    w: FontWeight = FontWeight.Normal,
+    maxLines: Int = 1,
+    paddingStart: Int = 0,
+    paddingEnd: Int = 0
+) {
+    Text(
+        text = txt,
+        modifier = Modifier.padding(start = paddingStart.dp, end = paddingEnd.dp),
+        color = c,
+        fontSize = s.sp,
+        fontWeight = w,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = maxLines,
+    )
+}
+
+@Composable
+fun CenterText(
+    modifier: Modifier = Modifier,
+    txt: String,
+    c: Color = c6,
+    s: Int = 12,
+    w: FontWeight = FontWeight.Normal
+) {
+    Box(
+        modifier = modifier.fillMaxSize(),
+        contentAlignment = Alignment.TopStart
+    ) {
+        Text(
+            text = txt,
+            modifier = Modifier.align(Alignment.Center),
+            color = c,
+            fontSize = s.sp,
+            fontWeight = w,
+        )
+    }
+}
+
+@Composable
+fun VCenterText(
+    modifier: Modifier = Modifier,
+    txt: String,
+    c: Color = c6,
+    s: Int = 12,
+    w: FontWeight = FontWeight.Normal
+) {
+    Box(
+        modifier = modifier.fillMaxSize(),
+        contentAlignment = Alignment.TopStart
+    ) {
+        Text(
+            text = txt,
+            modifier = Modifier.align(Alignment.CenterStart),
+            color = c,
+            fontSize = s.sp,
+            fontWeight = w,
+        )
+    }
+}
+
+@Composable
+fun VCenterStartText(
+    modifier: Modifier = Modifier,
+    txt: String,
+    c: Color = c6,
+    s: Int = 12,
+    w: FontWeight = FontWeight.Normal
+) {
+    Box(
+        modifier = modifier.wrapContentWidth(),
+        contentAlignment = Alignment.TopStart
+    ) {
+        Text(
+            text = txt,
+            modifier = Modifier.align(Alignment.CenterStart),
+            color = c,
+            fontSize = s.sp,
+            fontWeight = w,
+        )
+    }
+}

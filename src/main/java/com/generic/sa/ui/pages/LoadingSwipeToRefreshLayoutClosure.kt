@@ -1,0 +1,8 @@
+package com.generic.sa.ui.pages
+
+import androidx.compose.material.FractionalThreshold
+import androidx.compose.material.ThresholdConfig
+
+internal object LoadingSwipeToRefreshLayoutClosure : (Boolean, Boolean) -> ThresholdConfig {
+    override fun invoke(from: Boolean, to: Boolean): ThresholdConfig = FractionalThreshold(0.5F)
+}

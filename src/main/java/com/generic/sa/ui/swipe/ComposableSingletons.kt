@@ -1,0 +1,55 @@
+package com.generic.sa.ui.swipe
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Shared loading indicators used by the swipe-to-refresh and swipe-to-load layouts.
+ */
+internal object ComposableSingletons{
+
+    object SwipeToRefreshKt {
+
+        internal val lambda_1: @Composable () -> Unit = {
+            CircularProgressIndicator(
+                modifier = Modifier
+                    .size(36.dp)
+                    .padding(4.dp)
+            )
+        }
+    }
+
+    object SwipeToLoadKt {
+
+        internal val lambda_1: @Composable () -> Unit = {
+            CircularProgressIndicator(
+                modifier = Modifier
+                    .size(36.dp)
+                    .padding(4.dp)
+            )
+        }
+    }
+
+    object SwipeToRefreshAndLoadKt {
+        internal val lambda_1: @Composable () -> Unit = {
+            CircularProgressIndicator(
+                modifier = Modifier
+                    .size(36.dp)
+                    .padding(4.dp)
+            )
+        }
+
+        internal val lambda_2: @Composable () -> Unit = {
+            CircularProgressIndicator(
+                modifier = Modifier
+                    .size(36.dp)
+                    .padding(4.dp)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.google.android.engage.service;
+
+import com.google.android.engage.common.datamodel.ContinuationCluster;
+import com.google.common.base.Preconditions;
+
+/** Request object with details of the continuation cluster to be published. */
+public class PublishContinuationClusterRequest {
+
+  /** {@link Builder} for constructing {@link PublishContinuationClusterRequest} instances. */
+  public static class Builder {
+    private ContinuationCluster continuationCluster;
+
+    public Builder() {}
+
+    public PublishContinuationClusterRequest build() {
+      return new PublishContinuationClusterRequest(this, null);
+    }
+
+    public Builder setContinuationCluster(ContinuationCluster continuationCluster) {
+      this.continuationCluster = continuationCluster;
+      return this;
+    }
+
+    static ContinuationCluster getContinuationCluster(Builder builder) {
+      return builder.continuationCluster;
+    }
+  }
+
+  private final ContinuationCluster continuationCluster;
+
+  /** Validate the builder and use it to initialize the instance fields. */
+  PublishContinuationClusterRequest(
+      Builder builder, ContinuationClusterRequestTag requestTag) {
+    Preconditions.checkArgument(Builder.getContinuationCluster(builder) != null, "Continuation cluster cannot be empty.");
+    this.continuationCluster = Builder.getContinuationCluster(builder);
+  }
+
+  /** Returns a ClusterList object from itself. */
+  final ClusterList toClusterList() {
+    ClusterListBuilder clusterListBuilder = new ClusterListBuilder();
+    ContinuationCluster continuationCluster = this.continuationCluster;
+    clusterListBuilder.clusters.add(continuationCluster);
+    return new ClusterList(clusterListBuilder);
+  }
+
+  /** Returns the continuation cluster. */
+  public ContinuationCluster getContinuationCluster() {
+    return continuationCluster;
+  }
+}
