@@ -85,6 +85,7 @@ public final class R {
         public static int float_add = 2131492894;
         public static int game_detail_top = 2131492895;
         public static int game_search = 2131492896;
+        public static int game_splash = 2131492961;
         public static int game_topic_top = 2131492897;
         public static int gift = 2131492898;
         public static int ic_funny_coupon_past_due = 2131492899;
@@ -188,6 +189,7 @@ public final class R {
         public static int message_center = 2131623995;
         public static int my_coupon = 2131623996;
         public static int my_integral = 2131623997;
+        public static int new_cart_list = 2131623998;
         public static int no_app = 2131623999;
         public static int pass = 2131624003;
         public static int privacy_content = 2131624004;
