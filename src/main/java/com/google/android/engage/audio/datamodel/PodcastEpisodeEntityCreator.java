@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Creator for {@link PodcastEpisodeEntity}.
  */
-public final class zzg implements Parcelable.Creator {
+public final class PodcastEpisodeEntityCreator implements Parcelable.Creator {
     /**
      * Creates a PodcastEpisodeEntity from a {@link Parcel}.
      */

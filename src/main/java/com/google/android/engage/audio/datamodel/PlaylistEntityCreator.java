@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Creator for {@link PlaylistEntity}.
  */
-public final class zzf implements Parcelable.Creator {
+public final class PlaylistEntityCreator implements Parcelable.Creator {
     /**
      * Creates a PlaylistEntity from a {@link Parcel}.
      */
