@@ -9,6 +9,10 @@ fun String.logE(tag:String="mfyx"){
     // Logging is disabled; this is a no-op.
 }
 
+fun logE(msg: String) = msg.logE()
+
+fun toastShort(msg: String?, default: String = "") = msg.toastShort(default)
+
 fun String?.toastShort(msg:String=""){
     GlobalScope.launch(Dispatchers.Main) {
         ToastUtils.showShort(this@toastShort?:msg)

@@ -23,6 +23,8 @@ fun showToast(msg:String){
     ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER,0,0).show(msg)
 }
 
+fun String.showToast() = showToast(this)
+
 fun showToast(msg:Int){
     ToastUtils.showShort(msg)
 }

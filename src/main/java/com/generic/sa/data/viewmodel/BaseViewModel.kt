@@ -55,6 +55,8 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
+    fun launch(block: suspend () -> Unit) = launch(block, null, null)
+
     fun newMap(): TreeMap<String, String> = TreeMap()
 
     fun logE(msg: String) {

@@ -32,7 +32,7 @@ import com.generic.sa.ui.theme.C6
 import com.generic.sa.ui.theme.C9
 import com.generic.sa.ui.theme.RS10
 import com.generic.sa.ui.theme.WHITE
-import com.generic.sa.ui.theme.textRed
+import com.generic.sa.ui.theme.TextRed
 
 /**
  * 游戏商品卡片
@@ -84,7 +84,7 @@ fun GameGoodsGridItem(url:String,modifier: Modifier = Modifier) {
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1)
                 Text(text = "免费领号" ,
-                    color = textRed,
+                    color = TextRed,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.ExtraBold)
             }

@@ -26,7 +26,7 @@ import com.generic.sa.R
 import com.generic.sa.page.main.vm.MainViewModel
 import com.generic.sa.ui.theme.C9
 import com.generic.sa.ui.theme.CF9
-import com.generic.sa.ui.theme.textOrange
+import com.generic.sa.ui.theme.TextOrange
 
 @Composable
 fun MainPageBottomTabs(vm:MainViewModel) {
@@ -102,7 +102,7 @@ fun MainPageBottomTabsItem(
             modifier = Modifier.padding(top = 4.dp),
             text = text,
             fontSize = 10.sp,
-            color = if (isSelected) textOrange else C9
+            color = if (isSelected) TextOrange else C9
         )
     }
     

@@ -26,8 +26,8 @@ import com.generic.sa.MainActivity
 import com.generic.sa.R
 import com.generic.sa.page.customer.BrowserActivity
 import com.generic.sa.ui.theme.WHITE
-import com.generic.sa.ui.theme.bgSearch
-import com.generic.sa.ui.theme.homePageSearchBgShape
+import com.generic.sa.ui.theme.BgSearch
+import com.generic.sa.ui.theme.HomePageSearchBgShape
 
 @Composable
 fun TopSearchBar(navigate: () -> Unit) {
@@ -45,7 +45,7 @@ fun TopSearchBar(navigate: () -> Unit) {
             modifier = Modifier
                 .weight(1f)
                 .fillMaxHeight()
-                .background(bgSearch, homePageSearchBgShape),
+                .background(BgSearch, HomePageSearchBgShape),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(

@@ -13,13 +13,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.generic.sa.ui.theme.c2
-import com.generic.sa.ui.theme.c6
+import com.generic.sa.ui.theme.C2
+import com.generic.sa.ui.theme.C6
 
 @Composable
 fun CustomText(
     txt: String,
-    c: Color = c2,
+    c: Color = C2,
     s: Int = 12,
     w: FontWeight = FontWeight.Normal,
     maxLines: Int = 1,
@@ -41,7 +41,7 @@ fun CustomText(
 fun CenterText(
     modifier: Modifier = Modifier,
     txt: String,
-    c: Color = c6,
+    c: Color = C6,
     s: Int = 12,
     w: FontWeight = FontWeight.Normal
 ) {
@@ -63,7 +63,7 @@ fun CenterText(
 fun VCenterText(
     modifier: Modifier = Modifier,
     txt: String,
-    c: Color = c6,
+    c: Color = C6,
     s: Int = 12,
     w: FontWeight = FontWeight.Normal
 ) {
@@ -85,7 +85,7 @@ fun VCenterText(
 fun VCenterStartText(
     modifier: Modifier = Modifier,
     txt: String,
-    c: Color = c6,
+    c: Color = C6,
     s: Int = 12,
     w: FontWeight = FontWeight.Normal
 ) {

@@ -50,7 +50,7 @@ import com.generic.sa.ui.theme.C277A11
 import com.generic.sa.ui.theme.C9
 import com.generic.sa.ui.theme.CCat
 import com.generic.sa.ui.theme.CCatA11
-import com.generic.sa.ui.theme.mainColor
+import com.generic.sa.ui.theme.MainColor
 import com.github.zsoltk.compose.router.BackStack
 
 /*
@@ -236,7 +236,7 @@ fun CardSectionTitle(
             modifier = Modifier
                 .width(3.dp)
                 .height(14.dp)
-                .background(mainColor, RoundedCornerShape(1.dp))
+                .background(MainColor, RoundedCornerShape(1.dp))
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(

@@ -32,7 +32,7 @@ import com.generic.sa.ui.theme.C6
 import com.generic.sa.ui.theme.CF3
 import com.generic.sa.ui.theme.RS10
 import com.generic.sa.ui.theme.WHITE
-import com.generic.sa.ui.theme.textRed
+import com.generic.sa.ui.theme.TextRed
 import com.github.zsoltk.compose.router.BackStack
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -92,7 +92,7 @@ fun GameCouponItem(vm: CouponViewModel, c: Coupon?){
                 start.linkTo(parent.start, 15.dp)
                 baseline.linkTo(count.baseline)
             },
-            color = textRed,
+            color = TextRed,
             fontSize = 12.sp
         )
         Text(
@@ -101,7 +101,7 @@ fun GameCouponItem(vm: CouponViewModel, c: Coupon?){
                 start.linkTo(flabel.end)
                 bottom.linkTo(hs)
             },
-            color = textRed,
+            color = TextRed,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold
         )

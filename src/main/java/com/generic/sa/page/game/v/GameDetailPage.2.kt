@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import com.generic.sa.R
 import com.generic.sa.page.main.game.vm.GameViewModel
 import com.generic.sa.ui.components.CenterText
-import com.generic.sa.ui.theme.c2
+import com.generic.sa.ui.theme.C2
 
 @Composable
 fun GameDetailContent(vm: GameViewModel, click: () -> Unit) {
@@ -42,7 +42,7 @@ fun GameDetailContent(vm: GameViewModel, click: () -> Unit) {
             CenterText(
                 Modifier.fillMaxSize(),
                 "游戏介绍",
-                c2,
+                C2,
                 17,
                 FontWeight.Bold,
             )
@@ -63,7 +63,7 @@ fun GameDetailContent(vm: GameViewModel, click: () -> Unit) {
         ) {
             Text(
                 text = game.value?.gameDescription ?: "",
-                color = c2,
+                color = C2,
                 fontSize = 13.sp,
                 style = TextStyle(
                     textIndent = TextIndent(

@@ -62,7 +62,7 @@ import com.generic.sa.ui.theme.C2
 import com.generic.sa.ui.theme.C3
 import com.generic.sa.ui.theme.C9
 import com.generic.sa.ui.theme.WHITE
-import com.generic.sa.ui.theme.mainColor
+import com.generic.sa.ui.theme.MainColor
 import com.github.zsoltk.compose.router.BackStack
 
 import kotlinx.coroutines.launch
@@ -224,7 +224,7 @@ interface SplashPage {
                             .align(Alignment.BottomCenter)
                             .width(180.dp)
                             .padding(bottom = 40.dp),
-                        colors = ButtonDefaults.buttonColors(mainColor, contentColor = Color.White, disabledContentColor = Color.White, disabledBackgroundColor = mainColor),
+                        colors = ButtonDefaults.buttonColors(MainColor, contentColor = Color.White, disabledContentColor = Color.White, disabledBackgroundColor = MainColor),
                         shape = RoundedCornerShape(50),
                     ) {
                         Text(
@@ -364,7 +364,7 @@ interface SplashPage {
                 modifier = modifier
                     .width(82.dp)
                     .height(36.dp)
-                    .background(mainColor, RoundedCornerShape(18.dp))
+                    .background(MainColor, RoundedCornerShape(18.dp))
                     .clickable(onClick = { click() }),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically

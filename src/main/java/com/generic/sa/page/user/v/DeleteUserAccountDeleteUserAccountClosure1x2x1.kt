@@ -27,9 +27,9 @@ import com.generic.sa.route.PageRoute
 import com.generic.sa.ui.components.Input
 import com.generic.sa.ui.components.Space
 import com.generic.sa.ui.components.VCenterStartText
-import com.generic.sa.ui.theme.c2
-import com.generic.sa.ui.theme.c3
-import com.generic.sa.ui.theme.c9
+import com.generic.sa.ui.theme.C2
+import com.generic.sa.ui.theme.C3
+import com.generic.sa.ui.theme.C9
 import com.github.zsoltk.compose.router.BackStack
 
 /**
@@ -46,24 +46,24 @@ internal class DeleteUserAccountDeleteUserAccountClosure1x2x1(
         Space(20)
         Text(
             text = "为保证您的账号安全，在您提交的注销申请生效前。须同时满足以下条件：",
-            color = c3,
+            color = C3,
             fontSize = 13.sp
         )
         Space(10)
-        Text(text = "1. 账号为正常账号,非封禁账号(违规账号).", color = c3, fontSize = 13.sp)
-        Text(text = "2. 7天内无修改密码,找回密码等操作的账号.", color = c3, fontSize = 13.sp)
+        Text(text = "1. 账号为正常账号,非封禁账号(违规账号).", color = C3, fontSize = 13.sp)
+        Text(text = "2. 7天内无修改密码,找回密码等操作的账号.", color = C3, fontSize = 13.sp)
         Space(10)
-        Text(text = "防止误操作，请再次确认是否要注销账号并确认注销后的影响。再此善意提醒:", color = c3, fontSize = 13.sp)
+        Text(text = "防止误操作，请再次确认是否要注销账号并确认注销后的影响。再此善意提醒:", color = C3, fontSize = 13.sp)
         Space(10)
         Text(
             text = "注销账号为不可恢复操作,注销后您将无法使用该账号登录App.无法查看应用内的发帖,评论,点赞,订阅记录.",
-            color = c3,
+            color = C3,
             fontSize = 13.sp
         )
         Space(10)
         Text(
             text = "*申请注销后，15天内未登录即可完成示例平台账号注销，15天内登该账号可解除注销申请,这个操作可能很快生效,不要抱着侥幸心理尝试.造成不可逆后果自负.",
-            color = c3,
+            color = C3,
             fontSize = 13.sp
         )
         Space(10)
@@ -72,10 +72,10 @@ internal class DeleteUserAccountDeleteUserAccountClosure1x2x1(
             onValueChange = remember { DeleteUserAccountDeleteUserAccountClosure1x2x1x1x1(pwd) },
             placeholder = "请输入密码",
             textStyle = LocalTextStyle.current.copy(
-                color = c2, fontSize = 13.sp,
+                color = C2, fontSize = 13.sp,
                 fontWeight = FontWeight.Bold,
             ),
-            placeholderStyle = LocalTextStyle.current.copy(color = c9, fontSize = 12.sp),
+            placeholderStyle = LocalTextStyle.current.copy(color = C9, fontSize = 12.sp),
             alignment = Alignment.CenterStart,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
@@ -89,12 +89,12 @@ internal class DeleteUserAccountDeleteUserAccountClosure1x2x1(
                 checked = cb.value,
                 onCheckedChange = remember { DeleteUserAccountDeleteUserAccountClosure1x2x1x2x1x1(cb) }
             )
-            VCenterStartText(text = "我已阅读并同意", color = c3, fontSize = 14)
+            VCenterStartText(text = "我已阅读并同意", color = C3, fontSize = 14)
             VCenterStartText(
                 modifier = Modifier
                     .clickable(onClick = DeleteUserAccountDeleteUserAccountClosure1x2x1x2x2),
                 text = "《注销协议》",
-                color = c3,
+                color = C3,
                 fontSize = 14,
                 fontWeight = FontWeight.SemiBold
             )
@@ -107,7 +107,7 @@ internal class DeleteUserAccountDeleteUserAccountClosure1x2x1(
         ) {
             VCenterStartText(
                 text = "永久销毁账号2",
-                color = c2,
+                color = C2,
                 fontSize = 14,
                 fontWeight = FontWeight.Bold
             )

@@ -53,7 +53,7 @@ import com.generic.sa.ui.theme.C277
 import com.generic.sa.ui.theme.C6
 import com.generic.sa.ui.theme.C9
 import com.generic.sa.ui.theme.WHITE
-import com.generic.sa.ui.theme.textOrange
+import com.generic.sa.ui.theme.TextOrange
 import com.github.zsoltk.compose.router.BackStack
 
 @Composable
@@ -155,7 +155,7 @@ fun LoginPage(
                             App.vm.lceState.value = -4
                         }
                     },
-                color = textOrange,
+                color = TextOrange,
                 fontSize = 14.sp,
             )
             Text(
@@ -173,7 +173,7 @@ fun LoginPage(
                             )
                         }
                     },
-                color = textOrange,
+                color = TextOrange,
                 fontSize = 14.sp,
             )
         }

@@ -49,7 +49,7 @@ import com.generic.sa.ui.theme.C277
 import com.generic.sa.ui.theme.C6
 import com.generic.sa.ui.theme.C9
 import com.generic.sa.ui.theme.WHITE
-import com.generic.sa.ui.theme.textOrange
+import com.generic.sa.ui.theme.TextOrange
 import com.github.zsoltk.compose.router.BackStack
 import kotlinx.coroutines.delay
 
@@ -176,7 +176,7 @@ fun RegisterPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = vie
             Text(text = "注册即同意", color = C6, fontSize = 12.sp)
             Text(
                 text = "《用户协议》",
-                color = textOrange,
+                color = TextOrange,
                 fontSize = 14.sp,
                 modifier = Modifier.clickable {
                     if (stack !=null){
@@ -190,7 +190,7 @@ fun RegisterPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = vie
             Text(text = "和", color = C6, fontSize = 12.sp)
             Text(
                 text = "《隐私协议》",
-                color = textOrange,
+                color = TextOrange,
                 fontSize = 14.sp,
                 modifier = Modifier.clickable {
                     if (stack !=null){

@@ -42,10 +42,10 @@ import com.generic.sa.ui.components.StatusBar
 import com.generic.sa.ui.components.VCenterStartText
 import com.generic.sa.ui.components.CommonTitleBar
 import com.generic.sa.ui.theme.WHITE
-import com.generic.sa.ui.theme.c2
-import com.generic.sa.ui.theme.c9
-import com.generic.sa.ui.theme.cF3
-import com.generic.sa.ui.theme.textOrange
+import com.generic.sa.ui.theme.C2
+import com.generic.sa.ui.theme.C9
+import com.generic.sa.ui.theme.CF3
+import com.generic.sa.ui.theme.TextOrange
 import com.github.zsoltk.compose.router.BackStack
 
 /**实名认证页面**/
@@ -56,7 +56,7 @@ fun SignerPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = viewM
     Column(
         Modifier
             .fillMaxSize()
-            .background(cF3), Arrangement.Top, Alignment.Start
+            .background(CF3), Arrangement.Top, Alignment.Start
     ) {
         StatusBar(WHITE)
         // 状态为 -2 时不显示返回按钮
@@ -73,7 +73,7 @@ fun SignerPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = viewM
         ) {
             VCenterStartText(
                 textStr = "应国家相关法律，请进行实名认证：",
-                textColor = c2,
+                textColor = C2,
                 fontSize = 13,
                 modifier = Modifier.height(50.dp),
                 textWeight = FontWeight.Bold
@@ -83,7 +83,7 @@ fun SignerPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = viewM
                     AnnotatedString(
                         "1.根据国家未成年防沉迷政策要求，将限制未成年人每日游戏时间，充值等，详细请查看",
                         SpanStyle(
-                            color = c2,
+                            color = C2,
                             fontSize = 12.sp
                         )
                     )
@@ -95,7 +95,7 @@ fun SignerPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = viewM
                     AnnotatedString(
                         "；",
                         SpanStyle(
-                            color = c2,
+                            color = C2,
                             fontSize = 12.sp
                         )
                     )
@@ -108,18 +108,18 @@ fun SignerPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = viewM
             val picMap = mapOf("fcmzc" to InlineTextContent(pic) {
                 Text(
                     "《防沉迷政策》",
-                    color = textOrange,
+                    color = TextOrange,
                     fontSize = 13.sp,
                     modifier = Modifier.clickable(onClick = SignerPageSignerPageClosure1x2x2x1(stack))
                 )
             })
             Text(
-                text = ketText, color = c2, fontSize = 12.sp,
+                text = ketText, color = C2, fontSize = 12.sp,
                 lineHeight = 22.sp, inlineContent = picMap
             )
             Text(
                 text = "2.根据国家相关法律规定，游戏用户需进行实名认证。实名信息仅作认证不会泄露给他人。请如实填写信息。未实名认证将会影响正常游戏体验。",
-                color = c2, fontSize = 12.sp, lineHeight = 22.sp
+                color = C2, fontSize = 12.sp, lineHeight = 22.sp
             )
             Space(size = 24)
             Input(
@@ -130,8 +130,8 @@ fun SignerPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = viewM
                     .background(WHITE, RoundedCornerShape(6.dp))
                     .padding(15.dp),
                 hint = "请输入真实姓名",
-                textStyle = LocalTextStyle.current.copy(color = c2, fontSize = 12.sp),
-                hintStyle = LocalTextStyle.current.copy(color = c9, fontSize = 12.sp),
+                textStyle = LocalTextStyle.current.copy(color = C2, fontSize = 12.sp),
+                hintStyle = LocalTextStyle.current.copy(color = C9, fontSize = 12.sp),
                 textAlign = TextAlign.Center,
                 verticalAlignment = Alignment.Center,
                 singleLine = true
@@ -145,8 +145,8 @@ fun SignerPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = viewM
                     .background(WHITE, RoundedCornerShape(6.dp))
                     .padding(15.dp),
                 hint = "请输入身份证号码",
-                textStyle = LocalTextStyle.current.copy(color = c2, fontSize = 12.sp),
-                hintStyle = LocalTextStyle.current.copy(color = c9, fontSize = 12.sp),
+                textStyle = LocalTextStyle.current.copy(color = C2, fontSize = 12.sp),
+                hintStyle = LocalTextStyle.current.copy(color = C9, fontSize = 12.sp),
                 textAlign = TextAlign.Center,
                 verticalAlignment = Alignment.Center,
                 singleLine = true

@@ -68,10 +68,10 @@ import com.generic.sa.ui.theme.C9
 import com.generic.sa.ui.theme.CF3
 import com.generic.sa.ui.theme.RS10
 import com.generic.sa.ui.theme.WHITE
-import com.generic.sa.ui.theme.homeStateColor
-import com.generic.sa.ui.theme.shapes
-import com.generic.sa.ui.theme.textOrange
-import com.generic.sa.ui.theme.textRed
+import com.generic.sa.ui.theme.HomeStateColor
+import com.generic.sa.ui.theme.Shapes
+import com.generic.sa.ui.theme.TextOrange
+import com.generic.sa.ui.theme.TextRed
 import com.github.zsoltk.compose.router.BackStack
 
 @Composable
@@ -88,7 +88,7 @@ fun HomePage(bs: BackStack<PageRoute>, vm: HomeViewModel = viewModel()) {
         Arrangement.Top,
         Alignment.Start
     ) {
-        StatusBar(color = homeStateColor)
+        StatusBar(color = HomeStateColor)
         TopSearchBar { bs.push(PageRoute.Search) }
         TopBanner(bs)
         TopEnterRow(bs)
@@ -253,7 +253,7 @@ fun HomeGoodsItemHorizontal(bean: HomeGame, jump: () -> Unit) {
             )
             Text(
                 text = "${bean.intro}",
-                color = textOrange,
+                color = TextOrange,
                 fontSize = 12.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -271,7 +271,7 @@ fun HomeGoodsItemHorizontal(bean: HomeGame, jump: () -> Unit) {
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = "免费领号",
-            color = textRed,
+            color = TextRed,
             fontSize = 14.sp,
             fontWeight = FontWeight.ExtraBold
         )
@@ -348,7 +348,7 @@ fun HomeGoodsItem(bean: HomeGame, modifier: Modifier = Modifier.width(154.dp), j
                     maxLines = 1,
                     modifier = Modifier.weight(1f)
                 )
-                Text("免费领号", color = textRed, fontSize = 14.sp, fontWeight = FontWeight.ExtraBold)
+                Text("免费领号", color = TextRed, fontSize = 14.sp, fontWeight = FontWeight.ExtraBold)
             }
         }
     }
@@ -372,7 +372,7 @@ fun HomeSectionTitle(@StringRes resId: Int, modifier: Modifier = Modifier) {
                         arrayListOf(Color(0xFFFF9B28), Color(0xABFFC628), Color.Transparent),
                         start = Offset.Zero, end = Offset.Infinite
                     ),
-                    shapes.medium
+                    Shapes.medium
                 )
         )
         Text(
@@ -443,6 +443,6 @@ fun HomeTopBg() {
             .fillMaxWidth()
             .height(147.dp)
     ) {
-        drawRect(color = homeStateColor)
+        drawRect(color = HomeStateColor)
     }
 }

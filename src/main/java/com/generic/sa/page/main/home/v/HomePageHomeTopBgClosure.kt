@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
-import com.generic.sa.ui.theme.homeStateColor
+import com.generic.sa.ui.theme.HomeStateColor
 
 internal object HomePageHomeTopBgClosure:(DrawScope)->Unit{
 
@@ -13,7 +13,7 @@ internal object HomePageHomeTopBgClosure:(DrawScope)->Unit{
         with(scope){
             // Wide oval, shifted up and left, as the header background
             drawOval(
-                color = homeStateColor,
+                color = HomeStateColor,
                 topLeft = Offset(-size.width * .2f, -53.dp.toPx()),
                 size = Size(size.width * 1.4f, 200.dp.toPx())
             )

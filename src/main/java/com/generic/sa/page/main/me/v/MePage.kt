@@ -59,7 +59,7 @@ import com.generic.sa.ui.theme.C2
 import com.generic.sa.ui.theme.C6
 import com.generic.sa.ui.theme.CE
 import com.generic.sa.ui.theme.WHITE
-import com.generic.sa.ui.theme.mainColor
+import com.generic.sa.ui.theme.MainColor
 import com.github.zsoltk.compose.router.BackStack
 
 @Composable
@@ -349,7 +349,7 @@ fun MeMiddleSection(
     ) {
         Text(
             text = txt1,
-            color = mainColor,
+            color = MainColor,
             fontSize = 17.sp,
             fontWeight = FontWeight.Bold
         )
@@ -380,7 +380,7 @@ fun MeSectionTitle(
             modifier = Modifier
                 .width(3.dp)
                 .height(14.dp)
-                .background(mainColor, shape = RoundedCornerShape(1.dp))
+                .background(MainColor, shape = RoundedCornerShape(1.dp))
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
