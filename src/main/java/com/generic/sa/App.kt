@@ -23,7 +23,7 @@ import com.generic.sa.data.viewmodel.GlobalViewModel
 import com.generic.sa.db.AppObjectBox
 import com.generic.sa.ext.logE
 import com.generic.sa.net.SafeHostnameVerifier
-import com.generic.sa.utils.AntiHijackingUtils
+import com.generic.sa.anti.AntiHookUtils as AntiHijackingUtils
 import com.generic.sa.utils.CacheHelper
 import com.generic.sa.utils.DebuggerUtils
 import com.lzy.okgo.OkGo
