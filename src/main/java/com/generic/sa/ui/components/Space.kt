@@ -10,3 +10,6 @@ import androidx.compose.ui.unit.dp
 fun Space(size : Int = 0) {
     Spacer(modifier = Modifier.size(size.dp))
 }
+
+@Composable
+fun Int.Space() = Space(this)
