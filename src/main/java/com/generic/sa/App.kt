@@ -25,7 +25,7 @@ import com.generic.sa.ext.logE
 import com.generic.sa.net.SafeHostnameVerifier
 import com.generic.sa.anti.AntiHookUtils as AntiHijackingUtils
 import com.generic.sa.utils.CacheHelper
-import com.generic.sa.utils.DebuggerUtils
+import com.generic.sa.anti.AntiHookUtils as DebuggerUtils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okserver.OkDownload

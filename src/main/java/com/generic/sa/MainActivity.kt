@@ -123,7 +123,7 @@ class MainActivity : ComponentActivity() {
             AppTheme {
                 CompositionLocalProvider(LocalBackPressHandler provides backPressHandler) {
                     BundleScope(bundle) {
-                        MainPage()
+                        ComposableSingletonsMainActivity.lambda2(it)
                     }
                 }
             }

@@ -111,7 +111,7 @@ class PrivacyActivity : ComponentActivity() {
         ) {
 
             StatusBar()
-            CommonTitleBar(text = "隐私保护协议", action = { this@PrivacyActivity.finish() })
+            CommonTitleBar(title = "隐私保护协议", click = { this@PrivacyActivity.finish() })
 
             AndroidView(
                 factory = { controller },

@@ -41,12 +41,12 @@ internal fun PrivacyActivityOnCreateClosure1x1(activity: PrivacyActivity): @Comp
                     StatusBar()
                     if (PrivacyActivity.isNeedSure) {
                         CommonTitleBar(
-                            text = if (PrivacyActivity.isPrivacy) "隐私协议" else "注销协议"
+                            title = if (PrivacyActivity.isPrivacy) "隐私协议" else "注销协议"
                         )
                     } else {
                         CommonTitleBar(
-                            text = if (PrivacyActivity.isPrivacy) "隐私协议" else "注销协议",
-                            onBack = remember(activity) { PrivacyActivityOnCreateClosure1x1x1x1x1x1x1(activity) }
+                            title = if (PrivacyActivity.isPrivacy) "隐私协议" else "注销协议",
+                            click = remember(activity) { PrivacyActivityOnCreateClosure1x1x1x1x1x1x1(activity) }
                         )
                     }
                     LazyColumn {

@@ -10,6 +10,6 @@ import com.generic.sa.ui.theme.C2
 class PrivacyActivityOnCreateClosure1x1x1x1x1x2x1x1x1(private val info: PInfo) : @Composable LazyItemScope.() -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
-        CenterText(text = info.c, c = C2, fs = 18, fw = FontWeight.ExtraBold)
+        CenterText(text = info.c, color = C2, fontSize = 18, fontWeight = FontWeight.ExtraBold)
     }
 }

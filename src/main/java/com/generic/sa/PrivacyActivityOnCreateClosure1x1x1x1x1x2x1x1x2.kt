@@ -11,7 +11,7 @@ class PrivacyActivityOnCreateClosure1x1x1x1x1x2x1x1x2(private val info: PInfo) :
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         VCenterStartText(
-            text = info.c, c = C3, fs = 15, fw = FontWeight.SemiBold
+            text = info.c, color = C3, fontSize = 15, fontWeight = FontWeight.SemiBold
         )
     }
 }

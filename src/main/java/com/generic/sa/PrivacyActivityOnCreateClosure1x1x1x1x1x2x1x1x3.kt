@@ -11,8 +11,8 @@ class PrivacyActivityOnCreateClosure1x1x1x1x1x2x1x1x3(private val info: PInfo) :
     override fun invoke(itemScope: LazyItemScope) {
         VCenterStartText(
             text = info.c,
-            c = C3,
-            fs = 14
+            color = C3,
+            fontSize = 14
         )
     }
 

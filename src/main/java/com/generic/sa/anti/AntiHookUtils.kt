@@ -57,6 +57,8 @@ object AntiHookUtils {
 
     fun getInstance() = this
 
+    fun checkDebuggableInNotDebugModel(context: android.content.Context) = exitApp()
+
     fun onResume() {
         if (tasks.size > 0) {
             // The flag is cleared before removal so the pending task does nothing when it fires.

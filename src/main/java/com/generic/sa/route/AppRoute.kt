@@ -18,30 +18,7 @@ import kotlinx.coroutines.withContext
 @Composable
 fun AppRoute(r: PageRoute) {
     Router(PageRoute::class.java.name, r) { backStack: BackStack<PageRoute> ->
-        when (backStack.last()) {
-            PageRoute.Login ->  LoginUI(backStack)
-            PageRoute.GameDetail -> GameDetailUI(backStack)
-            PageRoute.Web -> WebViewUI(backStack)
-            PageRoute.Home ->  HomeUI(backStack)
-            PageRoute.Start ->  StartUI(backStack)
-            PageRoute.Main ->  MainUI(backStack)
-            PageRoute.Setting -> SettingUI(backStack)
-            PageRoute.Search -> SearchUI(backStack)
-            PageRoute.Discount -> DiscountUI(backStack)
-            PageRoute.Privacy -> PrivacyUI(backStack)
-            PageRoute.Whitelist -> WhitelistUI(backStack)
-            PageRoute.FirstCharge -> FirstChargeUI(backStack)
-            PageRoute.Realname -> RealnameUI(backStack)
-            PageRoute.Customer -> CustormerUI(backStack)
-            PageRoute.Agent -> AgentUI(backStack)
-            PageRoute.AgentPromotionInfo -> AgentPromotionInfoUI(backStack)
-            PageRoute.ChangePassword -> ChangePasswordUI(backStack)
-            PageRoute.ChangeMobile -> ChangeMobileUI(backStack)
-            PageRoute.ChangeMobile2 -> ChangeMobile2UI(backStack)
-            PageRoute.ChooseExchange -> ChooseExchangeUI(backStack)
-            PageRoute.ProxyExchange -> ProxyExchangeUI(backStack)
-            PageRoute.ContributeExchange -> ContributeExchangeUI(backStack)
-        }
+        ComposableSingletons.lambda1(backStack)
     }
 }
 
@@ -58,6 +35,10 @@ fun jump(backStack: BackStack<PageRoute>, element: PageRoute, needLogin: Boolean
     }
 }
 
+fun BackStack<PageRoute>.jump(element: PageRoute, needLogin: Boolean = false) = jump(this, element, needLogin)
+
+fun BackStack<PageRoute>.jumpAction(url: String) = jumpAction(this, url)
+
 fun  jumpAction(backStack: BackStack<PageRoute>, url: String) {
     if (url.isEmpty()) {
         return
@@ -69,7 +50,7 @@ fun  jumpAction(backStack: BackStack<PageRoute>, url: String) {
         GlobalScope.launch {
             val gameid = AppObjectBox.get().boxFor(HomeGame::class.java).query().equal(HomeGame_.gameid, url.toLongOrNull()?:0L).build().findFirst()
             if (gameid != null) {
-                PageRoute.GameDetail.setInfo(gameid)
+                PageRoute.GameDetail.info = gameid
                 withContext(Dispatchers.Main) {
                     backStack.push(PageRoute.GameDetail)
                 }
@@ -86,9 +67,9 @@ fun bannerJump(backStack: BackStack<PageRoute>, p: Param?){
     } else {
         if ((p.gameid  ?: 0) > 1) {
             GlobalScope.launch {
-                val gameid = AppObjectBox.get().boxFor(HomeGame::class.java).query().equal(HomeGame_.gameid, p.gameid?:0).build().findFirst()
+                val gameid = AppObjectBox.get().boxFor(HomeGame::class.java).query().equal(HomeGame_.gameid, (p.gameid?:0).toLong()).build().findFirst()
                 if (gameid != null) {
-                    PageRoute.GameDetail.setInfo(gameid)
+                    PageRoute.GameDetail.info = gameid
                     withContext(Dispatchers.Main) {
                         backStack.push(PageRoute.GameDetail)
                     }

@@ -46,127 +46,127 @@ object ComposableSingletons {
     internal val lambda1: @Composable (BackStack<PageRoute>) -> Unit = { backStack: BackStack<PageRoute> ->
         when (backStack.last()) {
             PageRoute.Splash -> {
-                SplashPage.Page(backStack = backStack)
+                SplashPage.Page(backStack)
             }
 
             PageRoute.Main -> {
-                MainPage(backStack = backStack)
+                MainPage(backStack)
             }
 
             PageRoute.RenQi -> {
-                RenQiPage(backStack = backStack)
+                RenQiPage(backStack)
             }
 
             PageRoute.ChangXiao -> {
-                ChangXiaoPage(backStack = backStack)
+                ChangXiaoPage(backStack)
             }
 
             PageRoute.UnBindPhone -> {
-                UnBindPage(backStack = backStack)
+                UnBindPage(backStack)
             }
 
             PageRoute.BindPhone -> {
-                BindPage(backStack = backStack)
+                BindPage(backStack)
             }
 
             PageRoute.GameTopicPublish -> {
-                PublishPage(backStack = backStack)
+                PublishPage(backStack)
             }
 
             PageRoute.GameTopic -> {
-                GameTopicPage(backStack = backStack)
+                GameTopicPage(backStack)
             }
 
             PageRoute.GYG -> {
-                GYGPage(backStack = backStack)
+                GYGPage(backStack)
             }
 
             PageRoute.GameTeam -> {
-                TopicGameListPage(backStack = backStack)
+                TopicGameListPage(backStack)
             }
 
             PageRoute.RealSigner -> {
-                SignerPage(backStack = backStack)
+                SignerPage(backStack)
             }
 
             PageRoute.FCMPolicy -> {
-                FCMPage(backStack = backStack)
+                FCMPage(backStack)
             }
 
             PageRoute.UserProtocol -> {
-                UserProtocolPage(backStack = backStack)
+                UserProtocolPage(backStack)
             }
 
             PageRoute.PrivacyProtocol -> {
-                PrivacyPage(backStack = backStack)
+                PrivacyPage(backStack)
             }
 
             PageRoute.ExchangeRecord -> {
-                ExchangeRecordPage(backStack = backStack)
+                ExchangeRecordPage(backStack)
             }
 
             PageRoute.MyGameCard -> {
-                MyGameCardPage(backStack = backStack)
+                MyGameCardPage(backStack)
             }
 
             PageRoute.CardDetail -> {
-                CardDetailPage(backStack = backStack)
+                CardDetailPage(backStack)
             }
 
             PageRoute.MeMessage -> {
-                MessagePage(backStack = backStack)
+                MessagePage(backStack)
             }
 
             PageRoute.SystemMessage -> {
-                SystemMessagePage(backStack = backStack)
+                SystemMessagePage(backStack)
             }
 
             PageRoute.CustomerServiceMessage -> {
-                CustomerServiceMessagePage(backStack = backStack)
+                CustomerServiceMessagePage(backStack)
             }
 
             PageRoute.CommunityMessage -> {
-                CommunityMessagePage(backStack = backStack)
+                CommunityMessagePage(backStack)
             }
 
             PageRoute.MeSetting -> {
-                SettingPage(backStack = backStack)
+                SettingPage(backStack)
             }
 
             PageRoute.ModifyPassword -> {
-                ModifyPasswordPage(backStack = backStack)
+                ModifyPasswordPage(backStack)
             }
 
             PageRoute.ModifyPasswordByMobile -> {
-                ModifyPasswordPageByMobile(backStack = backStack)
+                ModifyPasswordPageByMobile(backStack)
             }
 
             PageRoute.MyIntegral -> {
-                MyIntegralDetailPage(backStack = backStack)
+                MyIntegralDetailPage(backStack)
             }
 
             PageRoute.MyCoupon -> {
-                MyCouponPage(backStack = backStack)
+                MyCouponPage(backStack)
             }
 
             PageRoute.CouponCenter -> {
-                CouponCenterPage(backStack = backStack)
+                CouponCenterPage(backStack)
             }
 
             PageRoute.GameCouponList -> {
-                GameCouponPage(backStack = backStack)
+                GameCouponPage(backStack)
             }
 
             PageRoute.Login -> {
-                LoginPage(backStack = backStack)
+                LoginPage(backStack)
             }
 
             PageRoute.Register -> {
-                RegisterPage(backStack = backStack)
+                RegisterPage(backStack)
             }
 
             PageRoute.Search -> {
-                SearchPage(backStack = backStack)
+                SearchPage(backStack)
             }
 
             PageRoute.Web -> {
@@ -174,23 +174,23 @@ object ComposableSingletons {
             }
 
             PageRoute.GameDetail -> {
-                GameDetailPage(backStack = backStack)
+                GameDetailPage(backStack)
             }
 
             PageRoute.PreviewImage -> {
-                PreviewImagePage(backStack = backStack)
+                PreviewImagePage(backStack)
             }
 
             PageRoute.GameAccountOk -> {
-                GameAccountOk(backStack = backStack)
+                GameAccountOk(backStack)
             }
 
             PageRoute.DeleteUser -> {
-                DeleteUserAccount(backStack = backStack)
+                DeleteUserAccount(backStack)
             }
 
             else -> {
-                MainPage(backStack = backStack)
+                MainPage(backStack)
             }
         }
     }

@@ -103,7 +103,7 @@ fun EditField(
         decorationBox = { innerTextField ->/*TextFiled 里面定义的内容区域,可自定义样式*/
             if (!isFocus.value && txt.value.isEmpty()) {
                 VCenterText(
-                    content = hintStr,
+                    text = hintStr,
                     color = hintColor,
                     fontSize = s,
                 )
@@ -156,7 +156,7 @@ fun EditOutlineField(
         ),
         placeholder = {
             CenterText(
-                content = hintStr,
+                text = hintStr,
                 color = hintColor,
                 fontSize = s,
             )
@@ -224,13 +224,13 @@ fun DrawEdit(
     ) {
         if (isFocused.value) {
             VCenterText(
-                content = text.value,
+                text = text.value,
                 color = c,
                 fontSize = s,
             )
         } else {
             VCenterText(
-                content = placeHolder,
+                text = placeHolder,
                 color = pC,
                 fontSize = s,
             )
@@ -269,17 +269,17 @@ fun NumberEditButton(
                 if (isEdit.value) {
                     if (progress2.value > 50) {
                         VLineSize(
-                            size = 2, color = C2, height = 20, pos = Modifier.align(Alignment.CenterVertically)
+                            width = 2, color = C2, height = 20, modifier = Modifier.align(Alignment.CenterVertically)
                         )
                         Space(2)
                     }
                     VCenterText(
-                        content = ph,
+                        text = ph,
                         color = C9,
                     )
                 } else {
                     VCenterText(
-                        content = ph,
+                        text = ph,
                         color = C9,
                     )
                 }
@@ -287,19 +287,19 @@ fun NumberEditButton(
             } else {// 有数据时，光标出现
                 if (isEdit.value) {
                     VCenterStartText(
-                        content = txt.value,
+                        text = txt.value,
                         color = C2,
                         fontSize = 16,
                     )
                     Space(2)
                     if (progress2.value > 50) {
                         VLineSize(
-                            size = 2, color = C2, height = 20, pos = Modifier.align(Alignment.CenterVertically)
+                            width = 2, color = C2, height = 20, modifier = Modifier.align(Alignment.CenterVertically)
                         )
                     }
                 } else {
                     VCenterStartText(
-                        content = txt.value,
+                        text = txt.value,
                         color = C2,
                         fontSize = 16,
                     )
@@ -310,9 +310,9 @@ fun NumberEditButton(
         // 画个竖线模拟光标
         if (isEdit.value) {
             VLineSize(
-                size = progress.value,
+                width = progress.value,
                 color = C2,
-                pos = Modifier
+                modifier = Modifier
                     .padding(bottom = 4.dp)
                     .align(Alignment.BottomStart)
             )
@@ -367,12 +367,12 @@ fun NumberSoftKeyBoard(
                     width = 60,
                     height = 36,
                     radius = 6,
-                    backgroundColor = Color.White,
+                    color = Color.White,
                     text = i.toString(),
                     fontSize = 16,
                     color = Color.Black,
                     fontWeight = FontWeight.ExtraBold,
-                    onClick = {
+                    action = {
                         if (txt.value.length < maxLength) {
                             txt.value += i.toString()
                             onValueChanged(txt.value, false)
@@ -391,12 +391,12 @@ fun NumberSoftKeyBoard(
                     width = 60,
                     height = 36,
                     radius = 6,
-                    backgroundColor = Color.White,
+                    color = Color.White,
                     text = (i + 5).toString(),
                     fontSize = 16,
                     color = Color.Black,
                     fontWeight = FontWeight.ExtraBold,
-                    onClick = {
+                    action = {
                         if (txt.value.length < maxLength) {
                             txt.value += (i + 5).toString()
                             onValueChanged(txt.value, false)
@@ -417,12 +417,12 @@ fun NumberSoftKeyBoard(
                 width = 80,
                 height = 36,
                 radius = 6,
-                backgroundColor = Color.White,
+                color = Color.White,
                 text = "删除",
                 fontSize = 14,
                 color = Color.DarkGray,
                 fontWeight = FontWeight.Normal,
-                onClick = {
+                action = {
                     txt.value = txt.value.dropLast(1)
                     onValueChanged(txt.value, false)
                 }
@@ -432,12 +432,12 @@ fun NumberSoftKeyBoard(
                 width = 80,
                 height = 36,
                 radius = 6,
-                backgroundColor = Color.White,
+                color = Color.White,
                 text = "清空",
                 fontSize = 14,
                 color = Color.DarkGray,
                 fontWeight = FontWeight.Normal,
-                onClick = {
+                action = {
                     txt.value = ""
                     onValueChanged(txt.value, false)
                 }
@@ -446,12 +446,12 @@ fun NumberSoftKeyBoard(
                 width = 80,
                 height = 36,
                 radius = 6,
-                backgroundColor = Color.White,
+                color = Color.White,
                 text = "完成",
                 fontSize = 14,
                 color = Color.DarkGray,
                 fontWeight = FontWeight.Normal,
-                onClick = {
+                action = {
                     onValueChanged(txt.value, true)
                 }
             )

@@ -45,16 +45,16 @@ fun TopBanner(
             }
         }
         Banner(
-            imageSize = bannerData.value,
-            imageUrl = imageUrl,
+            data = bannerData.value,
+            onImagePath = imageUrl,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 7.dp)
                 .height(160.dp),
-            indicatorModifier = Modifier.padding(bottom = 10.dp),
-            indicatorSelectedColor = Color.Green,
-            indicatorBackground = Color(30, 30, 33, 90),
-            onBannerClick = onBannerClick,
+            pagerIndicatorModifier = Modifier.padding(bottom = 10.dp),
+            activeColor = Color.Green,
+            inactiveColor = Color(30, 30, 33, 90),
+            onBannerItemClick = onBannerClick,
         )
     }
 }

@@ -136,13 +136,13 @@ fun CommonSearchTitleBar(
             Image(painter = painterResource(id = R.mipmap.search), contentDescription = "")
 
             EditField(
-                value = keyword,
+                txt = keyword,
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxHeight()
                     .padding(horizontal = 8.dp),
-                hint = "请输入游戏名称",
-                fontSize = 13,
+                hintStr = "请输入游戏名称",
+                s = 13,
                 onValueChange = {
                     keyword.value = it
                 },

@@ -46,7 +46,7 @@ fun LRTitle(text: String) {
             fontWeight = FontWeight.Bold
         )
         Space(10 / 3)
-        HLine(0, color = C277, thickness = 3)
+        HLine(0, color = C277, lineHeight = 3)
     }
 }
 
@@ -77,7 +77,7 @@ fun InputRow(
                 fontWeight = FontWeight.SemiBold
             ),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-            placeHolder = placeHolder,
+            placeholder = placeHolder,
             visualTransformation = visualTransformation,
             singleLine = true,
             placeholderStyle = TextStyle.Default.copy(

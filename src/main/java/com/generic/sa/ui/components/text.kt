@@ -18,20 +18,20 @@ import com.generic.sa.ui.theme.C6
 
 @Composable
 fun CustomText(
-    txt: String,
-    c: Color = C2,
-    s: Int = 12,
-    w: FontWeight = FontWeight.Normal,
+    text: String,
+    color: Color = C2,
+    fontSize: Int = 12,
+    fontWeight: FontWeight = FontWeight.Normal,
     maxLines: Int = 1,
     paddingStart: Int = 0,
     paddingEnd: Int = 0
 ) {
     Text(
-        text = txt,
+        text = text,
         modifier = Modifier.padding(start = paddingStart.dp, end = paddingEnd.dp),
-        color = c,
-        fontSize = s.sp,
-        fontWeight = w,
+        color = color,
+        fontSize = fontSize.sp,
+        fontWeight = fontWeight,
         overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,
     )
@@ -40,21 +40,21 @@ fun CustomText(
 @Composable
 fun CenterText(
     modifier: Modifier = Modifier,
-    txt: String,
-    c: Color = C6,
-    s: Int = 12,
-    w: FontWeight = FontWeight.Normal
+    text: String,
+    color: Color = C6,
+    fontSize: Int = 12,
+    fontWeight: FontWeight = FontWeight.Normal
 ) {
     Box(
         modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
         Text(
-            text = txt,
+            text = text,
             modifier = Modifier.align(Alignment.Center),
-            color = c,
-            fontSize = s.sp,
-            fontWeight = w,
+            color = color,
+            fontSize = fontSize.sp,
+            fontWeight = fontWeight,
         )
     }
 }
@@ -62,21 +62,21 @@ fun CenterText(
 @Composable
 fun VCenterText(
     modifier: Modifier = Modifier,
-    txt: String,
-    c: Color = C6,
-    s: Int = 12,
-    w: FontWeight = FontWeight.Normal
+    text: String,
+    color: Color = C6,
+    fontSize: Int = 12,
+    fontWeight: FontWeight = FontWeight.Normal
 ) {
     Box(
         modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
         Text(
-            text = txt,
+            text = text,
             modifier = Modifier.align(Alignment.CenterStart),
-            color = c,
-            fontSize = s.sp,
-            fontWeight = w,
+            color = color,
+            fontSize = fontSize.sp,
+            fontWeight = fontWeight,
         )
     }
 }
@@ -84,21 +84,21 @@ fun VCenterText(
 @Composable
 fun VCenterStartText(
     modifier: Modifier = Modifier,
-    txt: String,
-    c: Color = C6,
-    s: Int = 12,
-    w: FontWeight = FontWeight.Normal
+    text: String,
+    color: Color = C6,
+    fontSize: Int = 12,
+    fontWeight: FontWeight = FontWeight.Normal
 ) {
     Box(
         modifier = modifier.wrapContentWidth(),
         contentAlignment = Alignment.TopStart
     ) {
         Text(
-            text = txt,
+            text = text,
             modifier = Modifier.align(Alignment.CenterStart),
-            color = c,
-            fontSize = s.sp,
-            fontWeight = w,
+            color = color,
+            fontSize = fontSize.sp,
+            fontWeight = fontWeight,
         )
     }
 }

@@ -91,7 +91,7 @@ fun CarVList(list: List<CardGame>?, bs: BackStack<PageRoute>) {
     if (!list.isNullOrEmpty()) {
         for (g in list) {
             CardHItem1(g, click = {
-                PageRoute.CardDetail.setGameId(it.gameid ?: 0)
+                PageRoute.CardDetail.gameId = it.gameid ?: 0
                 bs.jump(PageRoute.CardDetail, true)
             })
 
@@ -127,7 +127,7 @@ fun CardHItem1(card: CardGame, click: (CardGame) -> Unit) {
             CustomText(card.cardcontent?:"", color= C9, maxLines = 2)
         }
         Space(8)
-        RoundedCornerGradientButton(onclick = {
+        RoundedCornerGradientButton(action = {
             click(card)
         },
             text = "立即领取",)
@@ -187,7 +187,7 @@ fun CardVItem(
         .fillMaxHeight()
         .width(72.dp)
         .clickable {
-            PageRoute.CardDetail.setGameId(g.gameid ?: 0)
+            PageRoute.CardDetail.gameId = g.gameid ?: 0
             bs.jump(PageRoute.CardDetail, true)
         },
         horizontalAlignment = Alignment.CenterHorizontally,

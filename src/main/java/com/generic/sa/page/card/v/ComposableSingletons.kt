@@ -28,7 +28,7 @@ internal object ComposableSingletons {
                     }
                     StatusBar()
                     CommonTitleBar(
-                        text = "礼包中心"
+                        title = "礼包中心"
                     )
                     HLine()
 

@@ -69,7 +69,7 @@ fun MyGameCardItem(d: MyGameCardData) {
         Alignment.CenterVertically
     ) {
         val gameIcon = d.gameicon ?: ""
-        NetworkImageIcon(icon = gameIcon, modifier = Modifier.size(46.dp))
+        NetworkImageIcon(url = gameIcon, modifier = Modifier.size(46.dp))
         Column(
             Modifier
                 .weight(1f)
@@ -118,11 +118,11 @@ fun MyGameCardItem(d: MyGameCardData) {
             width = 60,
             height = 30,
             radius = 15,
-            startColor = Color(0xFF4384F7),
-            endColor = Color(0xFF2659F6),
-            normalText = "复制",
-            normalTextFontSize = 12,
-            onClick = {
+            color1 = Color(0xFF4384F7),
+            color2 = Color(0xFF2659F6),
+            text = "复制",
+            fontSize = 12,
+            action = {
                 ClipboardUtils.copyText(d.card ?: "")
                 ToastUtils.showShort("复制成功.")
             }

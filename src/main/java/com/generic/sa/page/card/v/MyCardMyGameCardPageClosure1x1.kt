@@ -35,8 +35,8 @@ internal class MyCardMyGameCardPageClosure1x1(
             }
             StatusBar()
             CommonTitleBar(
-                text = "我的游戏礼包",
-                onBackClick = { bs.pop() })
+                title = "我的游戏礼包",
+                click = { bs.pop() })
             HLine()
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -6,7 +6,7 @@ import java.util.TreeMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-class CardViewModelRequestGetCardInvokeSuspendInlinedApiCallClosure1x1(private val map: TreeMap<String, Any>) :
+class CardViewModelRequestGetCardInvokeSuspendInlinedApiCallClosure1x1(private val map: TreeMap<String, out Any>) :
     suspend (CoroutineScope) -> RR<Any>? {
 
     override suspend operator fun invoke(scope: CoroutineScope): RR<Any>? {

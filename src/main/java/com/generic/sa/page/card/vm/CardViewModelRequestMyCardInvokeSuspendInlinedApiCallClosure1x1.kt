@@ -7,7 +7,7 @@ import java.util.TreeMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-class CardViewModelRequestMyCardInvokeSuspendInlinedApiCallClosure1x1(private val map: TreeMap<String, Any>) :
+class CardViewModelRequestMyCardInvokeSuspendInlinedApiCallClosure1x1(private val map: TreeMap<String, out Any>) :
     suspend (CoroutineScope) -> RR<List<MyGameCardData>>? {
 
     override suspend operator fun invoke(scope: CoroutineScope): RR<List<MyGameCardData>>? {

@@ -173,10 +173,10 @@ fun MallCouponItem(bean: CouponCenterBean?, action: (String) -> Unit) {
                 width = 80,
                 height = 24,
                 radius = 12,
-                startColor = Color(0xFF2A72FF),
-                endColor = Color(0xFF499DFF),
+                color1 = Color(0xFF2A72FF),
+                color2 = Color(0xFF499DFF),
                 text = "免费领号",
-                onClick = { action(bean?.coupon_id ?: "") }
+                action = { action(bean?.coupon_id ?: "") }
             )
         }
     }

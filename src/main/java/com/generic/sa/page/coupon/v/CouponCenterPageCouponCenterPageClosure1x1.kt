@@ -13,10 +13,10 @@ internal class CouponCenterPageCouponCenterPageClosure1x1(private val backStack:
     @Composable
     override fun invoke(p1: LazyItemScope) {
         StatusBar()
-        CommonTitleBar(title = "领券中心", backAction = {
+        CommonTitleBar(title = "领券中心", click = {
             // 返回事件
             backStack.pop()
         })
-        Space(y = 12)
+        Space(size = 12)
     }
 }

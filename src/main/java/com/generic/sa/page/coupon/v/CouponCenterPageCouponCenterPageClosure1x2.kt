@@ -17,6 +17,6 @@ internal class CouponCenterPageCouponCenterPageClosure1x2(
             // 领取优惠券
             vm.getCoupon(it)
         })
-        Space(y = 15)
+        Space(size = 15)
     }
 }

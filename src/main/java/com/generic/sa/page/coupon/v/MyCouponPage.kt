@@ -96,7 +96,7 @@ fun MyCouponPage(bs: BackStack<PageRoute>, vm: CouponViewModel = viewModel()) {
         StatusBar()
         // The trailing lambda is the title bar's back action; popping the route returns to the
         // previous page.
-        CommonTitleBar("我的优惠券", fontWeight = FontWeight.ExtraBold) {
+        CommonTitleBar("我的优惠券", weight = FontWeight.ExtraBold) {
             bs.pop()
         }
         // Fixed 54dp tab bar. The underline and the click areas are positioned against each
@@ -554,8 +554,8 @@ fun MyCouponItem(c1: Color, c2: Color, type: Int = 1, coupon: Coupon) {
     // and the bottom button clears it.
     if (showD.value)
         CustomDialog(
-            openDialogCustom = showD,
-            dialogWidth = 300.dp
+            showDialog = showD,
+            width = 300.dp
         ) {
             Column(
                 modifier = Modifier

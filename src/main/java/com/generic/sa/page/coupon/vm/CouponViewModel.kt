@@ -53,7 +53,7 @@ class CouponViewModel : BaseViewModel() {
         launch({
             val dataListBox = AppObjectBox.get().boxFor(Coupon::class.java)
             val list = dataListBox.query()
-                .equal(Coupon_.gameid, PageRoute.GameCouponList.gameId)
+                .equal(Coupon_.gameid, PageRoute.GameCouponList.gameId.toLong())
                 .build()
                 .find()
             if (list.isNotEmpty()) {

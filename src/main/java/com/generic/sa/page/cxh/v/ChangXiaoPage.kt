@@ -48,7 +48,7 @@ fun ChangXiaoPage(bs: BackStack<PageRoute>, vm: HomeViewModel = viewModel()) {
         //标题栏
         CommonTitleBar(
             title = stringResource(R.string.changxiaohao),
-            onClick = { bs.pop() },
+            click = { bs.pop() },
         )
 
         LazyColumn(
@@ -67,9 +67,9 @@ fun ChangXiaoPage(bs: BackStack<PageRoute>, vm: HomeViewModel = viewModel()) {
                     Alignment.TopStart
                 ) {
                     HomeGoodsItemHorizontal(
-                        data = bean,
-                        onClick = {
-                            PageRoute.GameDetail.setInfo(bean)
+                        bean = bean,
+                        jump = {
+                            PageRoute.GameDetail.info = bean
                             bs.push(PageRoute.GameDetail)
                         },
                     )

@@ -74,7 +74,7 @@ fun CardDetailPage(
         Column(Modifier.fillMaxSize().background(CF3)) {
             Column(Modifier.weight(1f).verticalScroll(ScrollState(0))) {
                 StatusBar()
-                CommonTitleBar(title = "商品详情", onBack = CardDetailPageCardDetailPageClosure2x1x1x1(bs))
+                CommonTitleBar(title = "商品详情", click = CardDetailPageCardDetailPageClosure2x1x1x1(bs))
                 HLine()
                 GameDetailTop(bs, model, scope, sheetState, PageRoute.CardDetail.gameId)
                 GameDetailCard(bs, model)
@@ -95,7 +95,7 @@ fun GameDetailCard(
     Column(Modifier.padding(horizontal = 15.dp)) {
         CenterBox(
             modifier = Modifier.fillMaxWidth().height(52.dp),
-            bgColor = CF3
+            color = CF3
         ) {
         }
         Row(
@@ -104,7 +104,7 @@ fun GameDetailCard(
             verticalAlignment = Alignment.Top
         ) {
             CardSectionTitle(
-                titleId = R.string.youxilibao,
+                strId = R.string.youxilibao,
                 Modifier.weight(1f)
             )
             Text(
@@ -152,13 +152,13 @@ fun GameCardHItem(card: Cardlist, click: (Cardlist) -> Unit) {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                CustomText(card.cardname ?: "", size = 13, fontWeight = FontWeight.Bold)
+                CustomText(card.cardname ?: "", fontSize = 13, fontWeight = FontWeight.Bold)
                 Space(8)
                 Box(
                     Modifier
                         .padding(4.dp)
                         .clickable(onClick = CardDetailPageGameCardHItemClosure1x1x1x1)) {
-                    TextTag(text = "使用说明", color = Color(0xFFFCAF14))
+                    TextTag(s = "使用说明", color = Color(0xFFFCAF14))
                 }
             }
 
@@ -192,7 +192,7 @@ fun GameCardHItem(card: Cardlist, click: (Cardlist) -> Unit) {
                         text = "礼包详情",
                         modifier = Modifier.fillMaxSize(),
                         color = C2,
-                        size = 17,
+                        fontSize = 17,
                         fontWeight = FontWeight.Bold
                     )
                     // Remembered so the close handler is created only once per dialog
@@ -212,14 +212,14 @@ fun GameCardHItem(card: Cardlist, click: (Cardlist) -> Unit) {
                         .padding(bottom = 36.dp)
                 ) {
                     CardDetailTitle("礼包内容")
-                    CustomText(card.cardcontent ?: "", color = C6, ltb = 12)
+                    CustomText(card.cardcontent ?: "", color = C6, paddingStart = 12)
                     CardDetailTitle("使用说明")
-                    CustomText("领取后,请在游戏内兑换", color = C6, ltb = 12)
+                    CustomText("领取后,请在游戏内兑换", color = C6, paddingStart = 12)
                     CardDetailTitle("有效期")
                     CustomText(
                         card.endtime?.toLongOrNull()?.parseTime() ?: "游戏生命周期内,始终可用",
                         color = C6,
-                        ltb = 12
+                        paddingStart = 12
                     )
                 }
             }
@@ -236,6 +236,6 @@ fun CardDetailTitle(s: String) {
     ) {
         Box(Modifier.size(8.dp).background(Brush.linearGradient(listOf(Color(0XFFFFAD00), Color(0XFFFF4100))), CircleShape))
         Space(4)
-        CustomText(s, size = 13, fontWeight = FontWeight.Bold)
+        CustomText(s, fontSize = 13, fontWeight = FontWeight.Bold)
     }
 }

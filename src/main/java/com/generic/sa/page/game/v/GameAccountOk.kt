@@ -61,7 +61,7 @@ fun GameAccountOk(backStack: BackStack<PageRoute>) {
     ) {
         StatusBar()
         // Back in the title bar pops one entry, returning to whichever page pushed this one.
-        CommonTitleBar("领号成功", onBackListen = { backStack.pop() })
+        CommonTitleBar("领号成功", click = { backStack.pop() })
         Space(30)
         Image(
             painter = painterResource(id = R.mipmap.account_ok),
@@ -154,7 +154,7 @@ fun GameAccountOk(backStack: BackStack<PageRoute>) {
 
         Space(60)
         // This button pops one back stack entry, the same action as the title bar's back.
-        RoundedFullCornerGradientButton(44, 22, text = "返回首页", onClick = {
+        RoundedFullCornerGradientButton(44, 22, text = "返回首页", action = {
             backStack.pop()
         })
         Space(20)

@@ -41,7 +41,7 @@ fun GameDetailInfo(bs: BackStack<PageRoute>, vm: GameViewModel) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        CenterBox(modifier = Modifier.fillMaxWidth().height(52.dp), backgroundColor = CF3) {
+        CenterBox(modifier = Modifier.fillMaxWidth().height(52.dp), color = CF3) {
             Text(text = "${PageRoute.GameDetail.info?.gamename}",color = C2, fontSize = 15.sp)
         }
         Row(
@@ -54,7 +54,7 @@ fun GameDetailInfo(bs: BackStack<PageRoute>, vm: GameViewModel) {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                CardSectionTitle(title = R.string.zhanghaoxinxi, modifier = Modifier)
+                CardSectionTitle(strId = R.string.zhanghaoxinxi, modifier = Modifier)
                 Space(8)
                 Text(text = "${info?.gamename}", color = C2, fontSize = 13.sp)
                 Space(4)
@@ -79,7 +79,7 @@ fun GameDetailInfo(bs: BackStack<PageRoute>, vm: GameViewModel) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            CardSectionTitle(title = R.string.shiyongliucheng, modifier = Modifier)
+            CardSectionTitle(strId = R.string.shiyongliucheng, modifier = Modifier)
             Space(8)
             Text(text = "1.兑换成功 ",color = C2, fontSize = 13.sp)
             Space(4)
@@ -94,7 +94,7 @@ fun GameDetailInfo(bs: BackStack<PageRoute>, vm: GameViewModel) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            CardSectionTitle(title = R.string.shangpinjietu, modifier = Modifier)
+            CardSectionTitle(strId = R.string.shangpinjietu, modifier = Modifier)
             Space(8)
             val data = gameData.value
             Row(
@@ -104,7 +104,7 @@ fun GameDetailInfo(bs: BackStack<PageRoute>, vm: GameViewModel) {
             ) {
                 data?.screenshot?.forEach { item ->
                     NetworkImage(item, modifier = Modifier.size(99.dp, 164.dp).clickable(onClick = {
-                        PageRoute.PreviewImage.setImage(item)
+                        PageRoute.PreviewImage.image = item
                         bs.push(PageRoute.PreviewImage)
                     }))
                     Space(8)

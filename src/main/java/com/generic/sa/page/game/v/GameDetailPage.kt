@@ -105,7 +105,7 @@ fun GameDetailPage(bs: BackStack<PageRoute>, vm: GameViewModel = viewModel(), dv
                     RoundedFullCornerGradientButton(
                         height = 42,
                         text = "免费领号",
-                        click = GameDetailPageGameDetailPageClosure2x1x2x1(this, bs, vm)
+                        action = GameDetailPageGameDetailPageClosure2x1x2x1(this, bs, vm)
                     )
                 } else {
                     if (!gameDetail.value?.gameDownloadUrl.isNullOrEmpty() && gameDetail.value?.gameid != null && gameDetail.value?.gameid!! > 0) {
@@ -114,9 +114,9 @@ fun GameDetailPage(bs: BackStack<PageRoute>, vm: GameViewModel = viewModel(), dv
                     RoundedFullCornerGradientButton(
                         text = text.value,
                         height = 42,
-                        start = if (progressState.value > 0F) Color.Transparent else Color(0xFFFFAF27),
-                        end = if (progressState.value > 0F) Color.Transparent else Color(0xFFFFAF27),
-                        click = GameDetailPageGameDetailPageClosure2x1x2x2(dvm, this, gameDetail, vm, bs)
+                        color1 = if (progressState.value > 0F) Color.Transparent else Color(0xFFFFAF27),
+                        color2 = if (progressState.value > 0F) Color.Transparent else Color(0xFFFFAF27),
+                        action = GameDetailPageGameDetailPageClosure2x1x2x2(dvm, this, gameDetail, vm, bs)
                     )
                 }
             }

@@ -28,7 +28,7 @@ class GameDetailPageGameDetailPageClosure2x1x2x1(
                         // on success, open the account page for the exchanged game
                         if (ok) {
                             model.gameData.value?.let {
-                                PageRoute.GameAccountOk.setGame(it)
+                                PageRoute.GameAccountOk.game = it
                                 stack.push(PageRoute.GameAccountOk)
                             }
                         }

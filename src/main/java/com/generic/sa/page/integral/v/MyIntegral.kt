@@ -75,7 +75,7 @@ fun MyIntegralDetailPage(bs : BackStack<PageRoute>,vm : IntegralViewModel = view
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
         StatusBar()
-        CommonTitleBar(title= "我的积分", fontWeight = FontWeight.ExtraBold){
+        CommonTitleBar(title= "我的积分", weight = FontWeight.ExtraBold){
             bs.pop()
         }
         ConstraintLayout(modifier = Modifier
@@ -149,13 +149,13 @@ fun MyIntegralDetailPage(bs : BackStack<PageRoute>,vm : IntegralViewModel = view
        if (iSIncome){
            if (inData.isNotEmpty()){
                SwipeToLoadLayout(
-                   onLoadMore = {
+                   onLoad = {
                        if (!vm.page1NoMore){
                            vm.inComPage.value +=1
                        }
                        loading = false
                    },
-                   loading = loading
+                   loadState = loading
                ) {
                     LazyColumn(content = {
                          itemsIndexed(inData){ index : Int,item ->
@@ -169,13 +169,13 @@ fun MyIntegralDetailPage(bs : BackStack<PageRoute>,vm : IntegralViewModel = view
        }else{
            if (outData.isNotEmpty()){
                SwipeToLoadLayout(
-                   onLoadMore = {
+                   onLoad = {
                        if (!vm.page2NoMore){
                            vm.outPage.value +=1
                        }
                        loading = false
                    },
-                   loading = loading
+                   loadState = loading
                ) {
                    LazyColumn(content = {
                        itemsIndexed(outData){ index,item ->

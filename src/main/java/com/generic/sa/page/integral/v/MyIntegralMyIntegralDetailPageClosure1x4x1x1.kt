@@ -10,7 +10,7 @@ internal class MyIntegralMyIntegralDetailPageClosure1x4x1x1(private val incomeLi
     override fun invoke(p1: LazyListScope) {
         p1.items(incomeList.value.size) {
             IncomeItem(bean = incomeList.value[it])
-            HLine(h = 15)
+            HLine(lineHeight = 15)
         }
     }
 

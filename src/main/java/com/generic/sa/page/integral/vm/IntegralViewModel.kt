@@ -22,8 +22,8 @@ class IntegralViewModel : BaseViewModel() {
     var isIncome = MutableStateFlow(true)
 
     //绑定个人积分界面
-    var myInComeData = MutableStateFlow<List<MyIntegralBean>>(arrayListOf())
-    var myOutData = MutableStateFlow<List<MyIntegralBean>>(arrayListOf())
+    var myInComeData = MutableStateFlow<MutableList<MyIntegralBean>>(arrayListOf())
+    var myOutData = MutableStateFlow<MutableList<MyIntegralBean>>(arrayListOf())
 
     //获取积分列表页码
     var inComPage = MutableStateFlow(1)

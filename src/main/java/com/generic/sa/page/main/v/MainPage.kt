@@ -67,6 +67,6 @@ fun MainPage(
                 )
             }
         }
-        MainPageBottomTabs(model = vm)
+        MainPageBottomTabs(vm = vm)
     }
 }

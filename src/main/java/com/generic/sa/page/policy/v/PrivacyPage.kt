@@ -28,7 +28,7 @@ fun PrivacyPage(stack: BackStack<PageRoute>? = null) {
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
     ) {
         StatusBar()
-        CommonTitleBar("\u9690\u79c1\u4fdd\u62a4\u534f\u8bae", backClick = {
+        CommonTitleBar("\u9690\u79c1\u4fdd\u62a4\u534f\u8bae", click = {
             if (stack == null) {
                 App.vm.lceState.value = 0
                 MainActivity.activity.showPrivacyDialog()

@@ -28,7 +28,7 @@ fun UserProtocolPage(stack: BackStack<PageRoute>? = null) {
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
     ) {
         StatusBar()
-        CommonTitleBar("\u7528\u6237\u6ce8\u518c\u534f\u8bae", backClick = {
+        CommonTitleBar("\u7528\u6237\u6ce8\u518c\u534f\u8bae", click = {
             if (stack == null) {
                 App.vm.lceState.value = 0
                 MainActivity.activity.showPrivacyDialog()

@@ -58,7 +58,7 @@ fun RenQiPage(bs: BackStack<PageRoute>, vm: HomeViewModel = viewModel()) {
                     .background(WHITE, RoundedCornerShape(10.dp))
                     .padding(horizontal = 8.dp, vertical = 13.dp)) {
                     HomeGoodsItemHorizontal(game) {
-                        PageRoute.GameDetail.setInfo(game)
+                        PageRoute.GameDetail.info = game
                         bs.push(PageRoute.GameDetail)
                     }
                 }

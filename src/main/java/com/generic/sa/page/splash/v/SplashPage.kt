@@ -10,6 +10,8 @@
 package com.generic.sa.page.splash.v
 
 import androidx.compose.foundation.Image
+import androidx.compose.runtime.MutableIntState
+import kotlinx.coroutines.delay
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -395,4 +397,14 @@ interface SplashPage {
         }
     }
 
+}
+
+/** Counts the skip button down once a second; at 0 the main page replaces the splash. */
+suspend fun runCountdown(state: MutableIntState, bs: BackStack<PageRoute>) {
+    if (state.intValue > 0) {
+        delay(1000)
+        state.intValue--
+    } else {
+        bs.newRoot(PageRoute.Main)
+    }
 }

@@ -196,13 +196,13 @@ fun QuanZiBanner(
                 modifier = Modifier.wrapContentSize().align(Alignment.CenterEnd)
             ){
                 RoundedCornerButtonSolid(
-                    padding = 50,
+                    width = 50,
                     height = 20,
                     radius = 8,
-                    bgc = WHITE,
-                    txt = "进圈",
-                    txtSize = 12,
-                    txtCol = TextOrange,
+                    color = WHITE,
+                    text = "进圈",
+                    fontSize = 12,
+                    fontColor = TextOrange,
                     action = { action() }
                 )
 
@@ -223,15 +223,15 @@ fun CircleBanner(bs: BackStack<PageRoute>, vm: GYGViewModel = viewModel()) {
     if(data.isNotEmpty())
         Banner(
             data = data,
-            imgPath = { data[it].data?:"" },
+            onImagePath = { data[it].data?:"" },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 7.dp)
                 .height(160.dp),
-            indicatorModifier = Modifier.padding(bottom = 10.dp),
-            indicatorSelectedColor = Color.Green,
-            indicatorUnselectedColor = Color(30, 30, 33, 90),
-            onClick = {
+            pagerIndicatorModifier = Modifier.padding(bottom = 10.dp),
+            activeColor = Color.Green,
+            inactiveColor = Color(30, 30, 33, 90),
+            onBannerItemClick = {
                 jumpAction(bs, data[it].jumpTarget?:"")
             }
         )

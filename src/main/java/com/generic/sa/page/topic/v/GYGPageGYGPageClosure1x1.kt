@@ -18,7 +18,7 @@ internal class GYGPageGYGPageClosure1x1(
         StatusBar()
         CommonTitleBar(
             "逛一逛",
-            onBack = { bs.pop() }
+            click = { bs.pop() }
         )
         HLine()
     }

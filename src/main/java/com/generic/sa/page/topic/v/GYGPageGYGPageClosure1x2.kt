@@ -23,7 +23,7 @@ internal class GYGPageGYGPageClosure1x2(
             "小组分类",
             fontSize = 15,
             fontWeight = FontWeight.Bold,
-            startPadding = 15
+            paddingStart = 15
         )
         Space(15)
         TopicGridClassic { index, topic ->
@@ -32,13 +32,13 @@ internal class GYGPageGYGPageClosure1x2(
             bs.push(PageRoute.GameTeam)
         }
         Space(15)
-        HLine(height = 8)
+        HLine(lineHeight = 8)
         Space(15)
         CustomText(
             "热门小组",
             fontSize = 15,
             fontWeight = FontWeight.Bold,
-            startPadding = 15
+            paddingStart = 15
         )
     }
 }

@@ -96,13 +96,13 @@ fun GameTopicPage(bs: BackStack<PageRoute>, vm: GYGViewModel = viewModel()) {
                     Modifier
                         .weight(1f)
                         .fillMaxHeight(),
-                    label = "请发表你的高见.",
+                    placeholder = "请发表你的高见.",
                 )
                 14.Space()
                 RoundedCornerButtonSolid(
                     width = 68,
                     height = 48,
-                    r = 16,
+                    radius = 16,
                     text = "回复",
                     fontSize = 18,
                     action = GameTopicGameTopicPageClosure1x1x2x2(vm, replyState, scope, state)
@@ -132,7 +132,7 @@ fun GameTopicPage(bs: BackStack<PageRoute>, vm: GYGViewModel = viewModel()) {
 
     LaunchedEffect(1) {
         val gameid = PageRoute.GameTopic.game.gameid ?: 0
-        vm.requestTopicList(gameid = gameid)
+        vm.requestTopicList(gameId = gameid)
     }
     if (replyTid.value > 0) {
         LaunchedEffect(replyTid.value) {

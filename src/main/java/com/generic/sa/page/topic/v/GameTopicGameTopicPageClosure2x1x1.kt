@@ -36,9 +36,9 @@ internal class GameTopicGameTopicPageClosure2x1x1(
             lazyScope.item { ExpandTag() }
             lazyScope.items(topic.value?.size?:0){ index ->
                 val data=topic.value?.get(index)?:return@items
-                TopicItem(data, vm = vm, replyClick = ReplyTidSetter(vm, scope, state))
+                TopicItem(data, vm = vm, cb = ReplyTidSetter(vm, scope, state))
                 if(index<(topic.value?.size?:0)-1)
-                    HLine(padding = 16.dp, thickness = 5.dp)
+                    HLine(padding = 16.dp, lineHeight = 5.dp)
             }
         }
     }

@@ -30,7 +30,7 @@ fun PreviewImagePage(backStack: BackStack<PageRoute>) {
     ) {
         StatusBar()
         CommonTitleBar(
-            text = "预览"
+            title = "预览"
         ) { backStack.pop() }
 
         // Remote addresses go through NetworkImage; anything else is treated as a local file path

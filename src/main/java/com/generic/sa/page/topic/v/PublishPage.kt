@@ -62,10 +62,10 @@ fun PublishPage(bs: BackStack<PageRoute>, vm: PublishViewModel = viewModel()) {
         CommonTitleBar(
             title = "发帖",
             color = CF3,
-            backHandler = {
+            click = {
                 bs.pop()
             },
-            endImage = {
+            rightButton = {
                 Box(
                     modifier = Modifier
                         .padding(end = 15.dp)
@@ -74,7 +74,7 @@ fun PublishPage(bs: BackStack<PageRoute>, vm: PublishViewModel = viewModel()) {
                 ) {
                     RoundedCornerButtonSolid(
                         text = "发表",
-                        clickable = PublishPagePublishPageClosure1x1x1x1(vm, txt, bs)
+                        action = PublishPagePublishPageClosure1x1x1x1(vm, txt, bs)
                     )
                 }
 

@@ -101,7 +101,7 @@ fun GameTopicItem(g: GYGGameBean, bs: BackStack<PageRoute>) {
         }
 
         RoundedCornerButtonSolid(
-            title = "进圈",
+            text = "进圈",
             height = 30,
             width = 66,
             radius = 6

@@ -16,8 +16,8 @@ internal class TopicPageTopicGameListPageClosure1x2x1(
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Takes every sixth game, offset by the GameTeam route index.
         GameTopicItem(
-            gameBean = listState.value[PageRoute.GameTeam.index - 1 + 6 * index],
-            backStack = backStack
+            g = listState.value[PageRoute.GameTeam.index - 1 + 6 * index],
+            bs = backStack
         )
         HLine(15)
     }

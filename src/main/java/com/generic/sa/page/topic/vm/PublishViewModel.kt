@@ -34,10 +34,10 @@ class PublishViewModel : BaseViewModel() {
     fun selectImages() {
         // The callback is registered before the picker opens, so the picker's result reaches
         // freshImage.
-        MainActivity.setOnImageSelect { freshImage(it) }
+        MainActivity.onImageSelect = { freshImage(it) }
         // Hands the picker a copy of the current selection, so the list held by the flow is not
         // passed out directly.
-        selectImage(images = ArrayList(images.value))
+        selectImage(selected = ArrayList(images.value))
     }
 
     private fun freshImage(img: ArrayList<String>) {
@@ -99,7 +99,7 @@ class PublishViewModel : BaseViewModel() {
                 if (success) {
                     // TreeMap sorts its keys as strings, so with ten or more pictures upload_pic10
                     // sorts before upload_pic2.
-                    val files = TreeMap<String, File>().apply {
+                    val files = TreeMap<String, File?>().apply {
                         var index = 0
                         // The pre-increment starts numbering at 1: three files give upload_pic1 to
                         // upload_pic3. A null list leaves the map empty.

@@ -64,6 +64,8 @@ fun Account?.isLogin(): Boolean {
     else !this.username.isNullOrEmpty() && !this.token.isNullOrEmpty()
 }
 
+fun isLogin(account: Account?) = account.isLogin()
+
 /** 用户名 */
 fun UserInfo?.username() = this?.username ?: ""
 
@@ -74,6 +76,9 @@ fun UserInfo?.nickname() = this?.user_nickname ?: ""
 fun Account?.token() = this?.token ?: ""
 
 /** 手机号 */
+fun mobile(info: UserInfo?) = info.mobile()
+
+
 fun UserInfo?.mobile() = this?.mobile ?: ""
 
 /** 隐藏指定区间内的数字 */
@@ -118,6 +123,8 @@ fun UserInfo?.idCard(): String {
 }
 
 /** 是否实名认证 */
+fun checkRealSigner(info: UserInfo?) = info.checkRealSigner()
+
 fun UserInfo?.checkRealSigner(): Boolean {
     return if (this == null) false
     else !this.real_name.isNullOrEmpty() && !this.idcard.isNullOrEmpty()

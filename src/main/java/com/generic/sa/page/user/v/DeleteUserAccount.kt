@@ -41,7 +41,7 @@ fun DeleteUserAccount(
 
     Column(modifier = Modifier.fillMaxSize()) {
         StatusBar()
-        CommonTitleBar(title = "注销账户", onBackPress = { stack?.pop() })
+        CommonTitleBar(title = "注销账户", click = { stack?.pop() })
         LazyColumn(modifier = Modifier.padding(horizontal = 10.dp)) {
             item {
                 DeleteUserAccountDeleteUserAccountClosure1x2x1(pwdStatus, cbState, model, stack)

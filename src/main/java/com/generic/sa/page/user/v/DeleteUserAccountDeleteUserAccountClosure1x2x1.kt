@@ -76,7 +76,7 @@ internal class DeleteUserAccountDeleteUserAccountClosure1x2x1(
                 fontWeight = FontWeight.Bold,
             ),
             placeholderStyle = LocalTextStyle.current.copy(color = C9, fontSize = 12.sp),
-            alignment = Alignment.CenterStart,
+            contentAlignment = Alignment.CenterStart,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Next

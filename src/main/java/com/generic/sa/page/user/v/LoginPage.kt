@@ -82,7 +82,7 @@ fun LoginPage(
         StatusBar()
         CommonTitleBar(
             "",
-            leftClick = if (stack != null) {
+            click = if (stack != null) {
                 { stack.pop() }
             } else {
                 null
@@ -93,16 +93,16 @@ fun LoginPage(
             modifier = Modifier.padding(start = 19.dp),
             contentAlignment = Alignment.TopStart,
         ) {
-            LRTitle(title = "登录")
+            LRTitle(text = "登录")
         }
 
         Space(30)
         InputRow(
-            inputState = usernameState,
+            state = usernameState,
             icon = R.mipmap.ic_login_user_name,
-            hint = "请输入手机号"
+            placeHolder = "请输入手机号"
         )
-        HLine(horizontal = 19)
+        HLine(padding = 19)
         val passwordTransformation = if (showPasswordState) {
             VisualTransformation.None
         } else {
@@ -110,17 +110,17 @@ fun LoginPage(
         }
 
         InputRow(
-            inputState = passwordState,
+            state = passwordState,
             icon = R.mipmap.ic_login_password,
-            hint = "请输入密码",
+            placeHolder = "请输入密码",
             visualTransformation = passwordTransformation,
-            endIcon = if (showPasswordState) R.mipmap.play_password_show else R.mipmap.play_password_hidden,
-            endIconClickListener = {
+            rightIcon = if (showPasswordState) R.mipmap.play_password_show else R.mipmap.play_password_hidden,
+            rightClick = {
                 showPasswordState = !showPasswordState
             }
         )
 
-        HLine(horizontal = 19)
+        HLine(padding = 19)
 
         Space(40)
         Row(

@@ -92,8 +92,8 @@ fun BindPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold
                     ),
-                    hint = "请输入手机号",
-                    hintTextStyle = LocalTextStyle.current.copy(
+                    placeholder = "请输入手机号",
+                    placeholderStyle = LocalTextStyle.current.copy(
                         color = C8,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal
@@ -139,8 +139,8 @@ fun BindPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold
                         ),
-                        hint = "请输入验证码",
-                        hintTextStyle = LocalTextStyle.current.copy(
+                        placeholder = "请输入验证码",
+                        placeholderStyle = LocalTextStyle.current.copy(
                             color = C8,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal
@@ -152,9 +152,9 @@ fun BindPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
             }
             Space(22)
             RoundedCornerButtonSolid(
-                w = 96,
-                h = 42,
-                corner = 6,
+                width = 96,
+                height = 42,
+                radius = 6,
                 text = if (countdown.value <= 0) {
                     "获取验证码"
                 } else {
@@ -176,14 +176,14 @@ fun BindPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                 .height(42.dp),
         ) {
             RoundedCornerGradientButton(
-                w = 330,
-                h = 42,
-                corner = 21,
+                width = 330,
+                height = 42,
+                radius = 21,
                 text = "确认解绑",
-                firstGradientColor = Color(0xFFFFB028),
-                lastGradientColor = Color(0xFFFF8000),
-                textWeight = FontWeight.Bold,
-                onClick = PhonePageBindPageClosure1x4x1(phone, code, vm, bs)
+                color1 = Color(0xFFFFB028),
+                color2 = Color(0xFFFF8000),
+                fontWeight = FontWeight.Bold,
+                action = PhonePageBindPageClosure1x4x1(phone, code, vm, bs)
             )
         }
     }
@@ -212,9 +212,9 @@ fun UnBindPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
         CustomText(
             text = "注意：解绑后无法再使用该手机号登录。请牢记【个人中心的用 户名】使用它登录哦！",
             color = TextRed,
-            lines = 2,
-            padding = 15,
-            margin = 15
+            maxLines = 2,
+            paddingStart = 15,
+            paddingEnd = 15
         )
 
         Space(15)
@@ -227,7 +227,7 @@ fun UnBindPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
         ) {
             CustomText(
                 "尝试解绑：${mobile(App.vm.userInfo.value)}",
-                padding = 15
+                paddingStart = 15
             )
         }
 
@@ -261,12 +261,11 @@ fun UnBindPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                         modifier = Modifier
                             .height(42.dp)
                             .weight(1f),
-                        value = code,
-                        labText = remember { PhonePageUnBindPageClosure1x2x1x1x1x1(code) },
-                        hint = "请输入验证码",
-                        textWeight = FontWeight.Bold,
-                        keyboardType = KeyboardType.Number,
-                        keyboardDone = true,
+                        txt = code,
+                        onValueChange = remember { PhonePageUnBindPageClosure1x2x1x1x1x1(code) },
+                        hintStr = "请输入验证码",
+                        w = FontWeight.Bold,
+                        type = KeyboardType.Number,
                         maxLength = 6,
                     )
                     Space(15)
@@ -274,9 +273,9 @@ fun UnBindPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
             }
             Space(22)
             RoundedCornerButtonSolid(
-                w = 96,
-                h = 42,
-                corner = 6,
+                width = 96,
+                height = 42,
+                radius = 6,
                 text = if (countdown.value <= 0) {
                     "获取验证码"
                 } else {
@@ -298,14 +297,14 @@ fun UnBindPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                 .height(42.dp),
         ) {
             RoundedCornerGradientButton(
-                w = 330,
-                h = 42,
-                corner = 21,
+                width = 330,
+                height = 42,
+                radius = 21,
                 text = "确认解绑",
-                firstGradientColor = Color(0xFFFFB028),
-                lastGradientColor = Color(0xFFFF8000),
-                textWeight = FontWeight.Bold,
-                onClick = PhonePageUnBindPageClosure1x3x1(code, vm, bs)
+                color1 = Color(0xFFFFB028),
+                color2 = Color(0xFFFF8000),
+                fontWeight = FontWeight.Bold,
+                action = PhonePageUnBindPageClosure1x3x1(code, vm, bs)
             )
         }
 

@@ -80,7 +80,7 @@ fun RegisterPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = vie
         horizontalAlignment = Alignment.Start
     ) {
         StatusBar()
-        CommonTitleBar("", back = {
+        CommonTitleBar("", click = {
             if (stack !=null){
                 stack.pop()
             }else{
@@ -93,46 +93,46 @@ fun RegisterPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = vie
                 .padding(start = 19.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            LRTitle(title = "手机快速注册")
+            LRTitle(text = "手机快速注册")
         }
         Space(30)
         InputRow(
-            tfs = usernameState,
-            iconRes = R.mipmap.ic_login_mobile,
-            placeholder = "请输入手机号"
+            state = usernameState,
+            icon = R.mipmap.ic_login_mobile,
+            placeHolder = "请输入手机号"
         )
         HLine(19)
         InputRow(
-            tfs = codeState,
-            iconRes = R.mipmap.ic_login_shield,
-            placeholder = "请输入验证码",
-            endContent = {
+            state = codeState,
+            icon = R.mipmap.ic_login_shield,
+            placeHolder = "请输入验证码",
+            rightBox = {
                 RoundedCornerButtonStroke(
                     width = if (codeDownTime.value > 0) 108 else 84,
                     height = 32,
                     16,
                     text = "获取验证码" + if (codeDownTime.value > 0) "(${codeDownTime.value})" else "",
-                    textColor = if (codeDownTime.value == -1) C277 else C6,
-                    clickListener = if (codeDownTime.value == -1) RegisterPageRegisterPageClosure2x3x1(
+                    fontColor = if (codeDownTime.value == -1) C277 else C6,
+                    action = if (codeDownTime.value == -1) RegisterPageRegisterPageClosure2x3x1(
                         usernameState,
                         model,
                         codeDownTime
                     ) else null
                 )
             },
-            endIconListener = {
+            rightClick = {
                 showPasswordState.value = !showPasswordState.value
             }
         )
 
         HLine(19)
         InputRow(
-            tfs = passwordState,
-            iconRes = R.mipmap.ic_login_password,
-            placeholder = "请输入密码",
-            isPassword = if (!showPasswordState.value) PasswordVisualTransformation('*') else VisualTransformation.None,
-            endIconRes = if (showPasswordState.value) R.mipmap.play_password_hidden else R.mipmap.play_password_show,
-            endIconListener = {
+            state = passwordState,
+            icon = R.mipmap.ic_login_password,
+            placeHolder = "请输入密码",
+            visualTransformation = if (!showPasswordState.value) PasswordVisualTransformation('*') else VisualTransformation.None,
+            rightIcon = if (showPasswordState.value) R.mipmap.play_password_hidden else R.mipmap.play_password_show,
+            rightClick = {
                 showPasswordState.value = !showPasswordState.value
             },
         )
@@ -155,7 +155,7 @@ fun RegisterPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = vie
                 }),
             contentAlignment = Alignment.TopStart
         ){
-            CenterText(text = "立即注册", textColor = Color.White, textSize = 16)
+            CenterText(text = "立即注册", color = Color.White, fontSize = 16)
         }
         Row(
             modifier = Modifier

@@ -104,25 +104,25 @@ fun SettingPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                     Modifier
                         .fillMaxWidth()
                         .height(48.dp),
-                    content = { Text("拍照", fontSize = 15.sp, color = C2) })
+                    child = { Text("拍照", fontSize = 15.sp, color = C2) })
 
                 CenterBox(modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp)
                     .clickable(onClick = SettingsPageSettingPageClosure1x1x1(coroutineScope, sheetState)),
-                    content = { Text("从相册中选择", fontSize = 15.sp, color = C2) })
+                    child = { Text("从相册中选择", fontSize = 15.sp, color = C2) })
 
                 CenterBox(modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp)
                     .clickable(onClick = SettingsPageSettingPageClosure1x1x2(coroutineScope, sheetState)),
-                    content = { Text("移除当前头像", fontSize = 15.sp, color = C2) })
+                    child = { Text("移除当前头像", fontSize = 15.sp, color = C2) })
 
                 CenterBox(modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp)
                     .clickable(onClick = SettingsPageSettingPageClosure1x1x3(coroutineScope, sheetState)),
-                    content = { Text("取消", fontSize = 15.sp, color = C2) })
+                    child = { Text("取消", fontSize = 15.sp, color = C2) })
             }
         },
         {
@@ -131,7 +131,7 @@ fun SettingPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                     .fillMaxSize()
                     .background(CF3), Arrangement.Top, Alignment.Start) {
                 StatusBar()
-                CommonTitleBar(title = "系统设置", backClick = SettingsPageSettingPageClosure2x1x1(bs))
+                CommonTitleBar(title = "系统设置", click = SettingsPageSettingPageClosure2x1x1(bs))
                 if (isLogin(account)) {
                     SettingsItem("用户名", userinfo?.username ?: "", arrow = false)
                     SettingsItem(
@@ -150,7 +150,7 @@ fun SettingPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                     cache.intValue.autoSize(),
                     cb = SettingsPageSettingPageClosure2x1x5(coroutineScope, cache)
                 )
-                HLine(height = 4)
+                HLine(lineHeight = 4)
                 Box(
                     Modifier
                         .fillMaxWidth()
@@ -171,9 +171,9 @@ fun SettingPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
 
             }
             CustomDialog(
-                showState = showDialogState,
-                dismissOnBackPress = false,
-                dismissOnClickOutside = false
+                showDialog = showDialogState,
+                backDismiss = false,
+                outDismiss = false
             ) { SettingsPageSettingPageClosure2x2(nicknameState, showDialogState, vm)() }
         })
 

@@ -54,11 +54,11 @@ internal class SettingsPageSettingPageClosure2x2(
                         .height(40.dp)
                 },
                 text = "修改昵称",
-                textColor = C3,
+                color = C3,
                 fontSize = 16,
                 fontWeight = FontWeight.Bold
             )
-            Space(height = 14)
+            Space(size = 14)
             CenterBox(
                 modifier = Modifier
                     .height(42.dp)
@@ -81,7 +81,7 @@ internal class SettingsPageSettingPageClosure2x2(
                     singleLine = true,
                 )
             }
-            Space(height = 14)
+            Space(size = 14)
             Row(
                 modifier = Modifier
                     .fillMaxWidth()

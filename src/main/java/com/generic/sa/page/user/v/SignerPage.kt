@@ -61,7 +61,7 @@ fun SignerPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = viewM
         StatusBar(WHITE)
         // 状态为 -2 时不显示返回按钮
         CommonTitleBar(title = "实名认证",
-            onBackClick = if (App.vm.lceState.value != -2) {
+            click = if (App.vm.lceState.value != -2) {
                 {
                     stack?.pop()
                 }
@@ -72,11 +72,11 @@ fun SignerPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = viewM
                 .padding(horizontal = 15f.dp), Arrangement.Top, Alignment.Start
         ) {
             VCenterStartText(
-                textStr = "应国家相关法律，请进行实名认证：",
-                textColor = C2,
+                text = "应国家相关法律，请进行实名认证：",
+                color = C2,
                 fontSize = 13,
                 modifier = Modifier.height(50.dp),
-                textWeight = FontWeight.Bold
+                fontWeight = FontWeight.Bold
             )
             val ketText = buildAnnotatedString {
                 append(
@@ -129,11 +129,11 @@ fun SignerPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = viewM
                     .height(48.dp)
                     .background(WHITE, RoundedCornerShape(6.dp))
                     .padding(15.dp),
-                hint = "请输入真实姓名",
+                placeholder = "请输入真实姓名",
                 textStyle = LocalTextStyle.current.copy(color = C2, fontSize = 12.sp),
-                hintStyle = LocalTextStyle.current.copy(color = C9, fontSize = 12.sp),
+                placeholderStyle = LocalTextStyle.current.copy(color = C9, fontSize = 12.sp),
                 textAlign = TextAlign.Center,
-                verticalAlignment = Alignment.Center,
+                contentAlignment = Alignment.Center,
                 singleLine = true
             )
             Space(size = 15)
@@ -144,19 +144,19 @@ fun SignerPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = viewM
                     .height(48.dp)
                     .background(WHITE, RoundedCornerShape(6.dp))
                     .padding(15.dp),
-                hint = "请输入身份证号码",
+                placeholder = "请输入身份证号码",
                 textStyle = LocalTextStyle.current.copy(color = C2, fontSize = 12.sp),
-                hintStyle = LocalTextStyle.current.copy(color = C9, fontSize = 12.sp),
+                placeholderStyle = LocalTextStyle.current.copy(color = C9, fontSize = 12.sp),
                 textAlign = TextAlign.Center,
-                verticalAlignment = Alignment.Center,
+                contentAlignment = Alignment.Center,
                 singleLine = true
             )
             Space(size = 31)
             RoundedFullCornerGradientButton(
-                width = 42, height = 21, startColor = Color(0xFFFFB028),
-                endColor = Color(0xFFFF8000), text = "确认提交", radius = 14,
-                textColor = WHITE, textWeight = FontWeight.Bold,
-                onClick = { model.realSign(name, idCard, SignerPageSignerPageClosure1x2x5x1(stack)) }
+                height = 21, color1 = Color(0xFFFFB028),
+                color2 = Color(0xFFFF8000), text = "确认提交", radius = 14,
+                fontColor = WHITE, fontWeight = FontWeight.Bold,
+                action = { model.realSign(name, idCard, SignerPageSignerPageClosure1x2x5x1(stack)) }
             )
         }
     }

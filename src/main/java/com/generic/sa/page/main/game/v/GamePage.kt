@@ -60,7 +60,7 @@ fun GamePage(bs: BackStack<PageRoute>, vm: HomeViewModel = viewModel()) {
     Column(Modifier.fillMaxSize().background(WHITE), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         StatusBar()
 
-        CommonTitleBar(stringResource(R.string.tab2), right = {
+        CommonTitleBar(stringResource(R.string.tab2), rightButton = {
             Box(
                 Modifier.padding(end = 10.dp).size(48.dp).clickable(onClick = GamePageGamePageClosure1x1x1(bs)).padding(12.dp),
                 contentAlignment = Alignment.TopStart
@@ -121,7 +121,7 @@ fun GameItem(g: HomeGame, cb: (HomeGame) -> Unit) {
         NetworkImageIcon(g.gameicon ?: "", Modifier.size(size.dp))
         Space(10)
         Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.Start) {
-            CustomText(g.gamename ?: "", size = 15)
+            CustomText(g.gamename ?: "", fontSize = 15)
             Space(5)
             Row(Modifier.height(22.dp), verticalAlignment = Alignment.Top) {
                 val tags = g.intro ?: ""
@@ -147,7 +147,7 @@ fun GameItem(g: HomeGame, cb: (HomeGame) -> Unit) {
 @Composable
 fun GameGenreTag(genre: String) {
     Box(Modifier.width(44.dp).height(24.dp).background(CF3, RoundedCornerShape(4.dp)), contentAlignment = Alignment.TopStart) {
-        CenterText(text = genre, color = C8, size = 11)
+        CenterText(text = genre, color = C8, fontSize = 11)
     }
 
 }
@@ -157,6 +157,6 @@ fun TypeItemSelector(s: String, isSelected: Boolean = false, cb: () -> Unit) {
     Box(Modifier.fillMaxWidth().height(45.dp).background(if(isSelected) Color.White else CF3).clickable(onClick = cb), contentAlignment = Alignment.CenterStart) {
         if(isSelected)
             Box(Modifier.size(4.dp, 24.dp).background(TextOrange))
-        CenterText(text = s, color = if(isSelected) TextOrange else C2, size = if(isSelected) 17 else 14, weight = if(isSelected) FontWeight.Bold else FontWeight.Normal)
+        CenterText(text = s, color = if(isSelected) TextOrange else C2, fontSize = if(isSelected) 17 else 14, fontWeight = if(isSelected) FontWeight.Bold else FontWeight.Normal)
     }
 }

@@ -16,7 +16,7 @@ internal class GamePageGamePageClosure1x2x2x1x1(
     override fun invoke(scope: LazyItemScope, index: Int) {
         Space(5)
         GameItem(data.value[index]) { g ->
-            PageRoute.GameDetail.setInfo(g)
+            PageRoute.GameDetail.info = g
             backStack.push(PageRoute.GameDetail)
         }
         Space(5)

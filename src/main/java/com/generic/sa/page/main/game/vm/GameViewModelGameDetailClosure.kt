@@ -43,15 +43,15 @@ internal class GameViewModelGameDetailClosure(
             put("api", "gameinfo")
             put("gameid", gameId.toString())
         }
-        val rr: RR<GameData>? = if (hasCache) {
+        val rr: RR<GameData?>? = if (hasCache) {
             try {
-                ApiHelper.mGson.fromJson(cachedJson, GameViewModelGameDetailInvokeSuspendInlinedFromJsonClosure1x1().type)
+                ApiHelper.mGson.fromJson(cachedJson, GameDetailFromJsonType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
             }
         } else {
-            withContext(Dispatchers.IO, GameViewModelGameDetailInvokeSuspendInlinedApiCallClosure1x1(map))
+            withContext(Dispatchers.IO) { gameDetailApiCall(map) }
         }
         if (rr?.isOk() != true) {
             rr?.msg?.toastShort()

@@ -17,7 +17,7 @@ internal class HomePageTodayNewOnlineClosure1x1x1(
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val game = games[index]
-        HomeGoodsItem(goods = game) {
+        HomeGoodsItem(bean = game) {
             PageRoute.GameDetail.info = game
             backStack.push(PageRoute.GameDetail)
         }

@@ -33,7 +33,7 @@ class HomeViewModel : BaseViewModel() {
                 put("eid", "44")
             })
             response?.data?.slider?.let {
-                val array = it.toMutableList()
+                val array = it.filterNotNull().toMutableList()
                 AppObjectBox.get().boxFor(Slider::class.java).put(array)
                 bannerData.value = array
             }
@@ -53,7 +53,7 @@ class HomeViewModel : BaseViewModel() {
             })
             response?.data?.list?.let {
                 it.num_id_0?.let {
-                    val array = it.toMutableList()
+                    val array = it.filterNotNull().toMutableList()
                     array.forEach { game ->
                         game.typeId = 0
                     }
@@ -62,7 +62,7 @@ class HomeViewModel : BaseViewModel() {
                     b.put(array)
                 }
                 it.num_id_1?.let {
-                    val array = it.toMutableList()
+                    val array = it.filterNotNull().toMutableList()
                     array.forEach { game ->
                         game.typeId = 1
                     }
@@ -72,7 +72,7 @@ class HomeViewModel : BaseViewModel() {
                     b.put(array)
                 }
                 it.num_id_2?.let {
-                    val array = it.toMutableList()
+                    val array = it.filterNotNull().toMutableList()
                     array.forEach { game ->
                         game.typeId = 2
                     }
@@ -82,7 +82,7 @@ class HomeViewModel : BaseViewModel() {
                     b.put(array)
                 }
                 it.num_id_3?.let {
-                    val array = it.toMutableList()
+                    val array = it.filterNotNull().toMutableList()
                     array.forEach { game ->
                         game.typeId = 3
                     }
@@ -92,7 +92,7 @@ class HomeViewModel : BaseViewModel() {
                     b.put(array)
                 }
                 it.num_id_4?.let {
-                    val array = it.toMutableList()
+                    val array = it.filterNotNull().toMutableList()
                     array.forEach { game ->
                         game.typeId = 4
                     }
@@ -102,7 +102,7 @@ class HomeViewModel : BaseViewModel() {
                     b.put(array)
                 }
                 it.num_id_5?.let {
-                    val array = it.toMutableList()
+                    val array = it.filterNotNull().toMutableList()
                     array.forEach { game ->
                         game.typeId = 5
                     }
@@ -111,7 +111,7 @@ class HomeViewModel : BaseViewModel() {
                     b.put(array)
                 }
                 it.num_id_6?.let {
-                    val array = it.toMutableList()
+                    val array = it.filterNotNull().toMutableList()
                     array.forEach { game ->
                         game.typeId = 6
                     }
@@ -120,7 +120,7 @@ class HomeViewModel : BaseViewModel() {
                     b.put(array)
                 }
                 it.num_id_7?.let {
-                    val array = it.toMutableList()
+                    val array = it.filterNotNull().toMutableList()
                     array.forEach { game ->
                         game.typeId = 7
                     }
@@ -129,7 +129,7 @@ class HomeViewModel : BaseViewModel() {
                     b.put(array)
                 }
                 it.num_id_8?.let {
-                    val array = it.toMutableList()
+                    val array = it.filterNotNull().toMutableList()
                     array.forEach { game ->
                         game.typeId = 8
                     }
@@ -138,7 +138,7 @@ class HomeViewModel : BaseViewModel() {
                     b.put(array)
                 }
                 it.num_id_9?.let {
-                    val array = it.toMutableList()
+                    val array = it.filterNotNull().toMutableList()
                     array.forEach { game ->
                         game.typeId = 9
                     }
@@ -147,7 +147,7 @@ class HomeViewModel : BaseViewModel() {
                     b.put(array)
                 }
                 it.num_id_10?.let {
-                    val array = it.toMutableList()
+                    val array = it.filterNotNull().toMutableList()
                     array.forEach { game ->
                         game.typeId = 10
                     }
@@ -156,7 +156,7 @@ class HomeViewModel : BaseViewModel() {
                     b.put(array)
                 }
                 it.num_id_11?.let {
-                    val array = it.toMutableList()
+                    val array = it.filterNotNull().toMutableList()
                     array.forEach { game ->
                         game.typeId = 11
                     }
@@ -165,7 +165,7 @@ class HomeViewModel : BaseViewModel() {
                     b.put(array)
                 }
                 it.num_id_12?.let {
-                    val array = it.toMutableList()
+                    val array = it.filterNotNull().toMutableList()
                     array.forEach { game ->
                         game.typeId = 12
                     }
@@ -174,7 +174,7 @@ class HomeViewModel : BaseViewModel() {
                     b.put(array)
                 }
                 it.num_id_13?.let {
-                    val array = it.toMutableList()
+                    val array = it.filterNotNull().toMutableList()
                     array.forEach { game ->
                         game.typeId = 13
                     }
