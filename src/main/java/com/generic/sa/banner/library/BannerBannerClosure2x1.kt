@@ -10,15 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
 
-internal class BannerBannerClosure2x1(
-    private val actualCount: Int,
-    private val onImagePath: (Int) -> String,
-    private val ratio: Float,
-    private val onBannerItemClick: ((Int) -> Unit)?,
-    private val contentScale: ContentScale,
-) : @Composable PagerScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(pagerScope: PagerScope, page: Int) {
+internal fun BannerBannerClosure2x1(
+    actualCount: Int,
+    onImagePath: (Int) -> String,
+    ratio: Float,
+    onBannerItemClick: ((Int) -> Unit)?,
+    contentScale: ContentScale,
+): @Composable PagerScope.(Int) -> Unit = { page ->
 
         // The first and last pages repeat the opposite ends, so map them back to real items.
         val pageIndex = when (page) {
@@ -41,4 +39,3 @@ internal class BannerBannerClosure2x1(
             contentScale = contentScale,
         )
     }
-}

@@ -370,7 +370,7 @@ fun NumberSoftKeyBoard(
                     color = Color.White,
                     text = i.toString(),
                     fontSize = 16,
-                    color = Color.Black,
+                    fontColor = Color.Black,
                     fontWeight = FontWeight.ExtraBold,
                     action = {
                         if (txt.value.length < maxLength) {
@@ -394,7 +394,7 @@ fun NumberSoftKeyBoard(
                     color = Color.White,
                     text = (i + 5).toString(),
                     fontSize = 16,
-                    color = Color.Black,
+                    fontColor = Color.Black,
                     fontWeight = FontWeight.ExtraBold,
                     action = {
                         if (txt.value.length < maxLength) {
@@ -420,7 +420,7 @@ fun NumberSoftKeyBoard(
                 color = Color.White,
                 text = "删除",
                 fontSize = 14,
-                color = Color.DarkGray,
+                fontColor = Color.DarkGray,
                 fontWeight = FontWeight.Normal,
                 action = {
                     txt.value = txt.value.dropLast(1)
@@ -435,7 +435,7 @@ fun NumberSoftKeyBoard(
                 color = Color.White,
                 text = "清空",
                 fontSize = 14,
-                color = Color.DarkGray,
+                fontColor = Color.DarkGray,
                 fontWeight = FontWeight.Normal,
                 action = {
                     txt.value = ""
@@ -449,7 +449,7 @@ fun NumberSoftKeyBoard(
                 color = Color.White,
                 text = "完成",
                 fontSize = 14,
-                color = Color.DarkGray,
+                fontColor = Color.DarkGray,
                 fontWeight = FontWeight.Normal,
                 action = {
                     onValueChanged(txt.value, true)

@@ -59,9 +59,9 @@ import com.github.zsoltk.compose.router.BackStack
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CardCenterPage(bs: BackStack<PageRoute>, model: CardViewModel = viewModel()) {
-    val hotCards = model.hotList.collectAsState()
-    val newCards = model.newList.collectAsState()
-    val cards = model.list.collectAsState()
+    val hotCards = model.getHotList().collectAsState()
+    val newCards = model.getNewList().collectAsState()
+    val cards = model.getList().collectAsState()
 
     LazyColumn(
         Modifier.fillMaxSize()

@@ -12,11 +12,11 @@ import com.github.zsoltk.compose.router.BackStack
 // "New cards" section item of the card center list.
 internal class CardCenterCardCenterPageClosure1x1(
     private val bs: BackStack<PageRoute>,
-    private val newDelegate: State<List<CardGame>>
+    private val newDelegate: State<List<CardGame>?>
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         CardSectionTitle(R.string.card_new)
-        NewCardHList(bs, newDelegate.value)
+        NewCardHList(bs, newDelegate.value ?: emptyList())
     }
 }

@@ -12,11 +12,11 @@ import com.github.zsoltk.compose.router.BackStack
 // "Hot cards" section item of the card center list.
 internal class CardCenterCardCenterPageClosure1x2(
     private val bs: BackStack<PageRoute>,
-    private val hotDelegate: State<List<CardGame>>
+    private val hotDelegate: State<List<CardGame>?>
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         CardSectionTitle(R.string.card_hot)
-        HotCardHList(bs, hotDelegate.value)
+        HotCardHList(bs, hotDelegate.value ?: emptyList())
     }
 }

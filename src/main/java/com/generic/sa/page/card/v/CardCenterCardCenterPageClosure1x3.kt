@@ -12,11 +12,11 @@ import com.github.zsoltk.compose.router.BackStack
 // Full card list section item of the card center list.
 internal class CardCenterCardCenterPageClosure1x3(
     private val bs: BackStack<PageRoute>,
-    private val listDelegate: State<List<CardGame>>
+    private val listDelegate: State<List<CardGame>?>
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         CardSectionTitle(R.string.card_list)
-        CarVList(listDelegate.value, bs)
+        CarVList(listDelegate.value ?: emptyList(), bs)
     }
 }

@@ -43,7 +43,7 @@ import com.github.zsoltk.compose.router.BackStack
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun MyGameCardPage(bs: BackStack<PageRoute>, vm: CardViewModel = viewModel()) {
-    val listState = vm.myGameCardData.collectAsState()
+    val listState = vm.getMyGameCardData().collectAsState()
     val list by listState
     LazyColumn(Modifier.fillMaxSize().background(WHITE)) {
         stickyHeader(content = MyCardMyGameCardPageClosure1x1(bs))

@@ -3,9 +3,8 @@ package com.generic.sa.page.integral.v
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class MyIntegralMyIntegralDetailPageClosure1x2x3x1(private val rightTitle: ConstrainedLayoutReference): (ConstrainScope.() -> Unit) {
-
-    override fun invoke(p1: ConstrainScope) {
+internal fun MyIntegralMyIntegralDetailPageClosure1x2x3x1(rightTitle: ConstrainedLayoutReference): ConstrainScope.() -> Unit = { 
+        val p1 = this
         p1.apply {
             start.linkTo(parent.start)
             top.linkTo(parent.top)
@@ -13,4 +12,3 @@ internal class MyIntegralMyIntegralDetailPageClosure1x2x3x1(private val rightTit
             end.linkTo(rightTitle.start)
         }
     }
-}

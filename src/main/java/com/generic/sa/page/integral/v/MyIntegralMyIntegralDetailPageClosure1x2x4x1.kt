@@ -3,8 +3,8 @@ package com.generic.sa.page.integral.v
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class MyIntegralMyIntegralDetailPageClosure1x2x4x1(private val leftTitle: ConstrainedLayoutReference): (ConstrainScope.() -> Unit) {
-    override fun invoke(p1: ConstrainScope) {
+internal fun MyIntegralMyIntegralDetailPageClosure1x2x4x1(leftTitle: ConstrainedLayoutReference): ConstrainScope.() -> Unit = { 
+        val p1 = this
         p1.apply {
             start.linkTo(leftTitle.end)
             top.linkTo(parent.top)
@@ -12,5 +12,3 @@ internal class MyIntegralMyIntegralDetailPageClosure1x2x4x1(private val leftTitl
             end.linkTo(parent.end)
         }
     }
-
-}

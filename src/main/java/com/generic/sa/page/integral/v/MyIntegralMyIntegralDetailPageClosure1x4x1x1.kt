@@ -5,13 +5,10 @@ import androidx.compose.runtime.State
 import com.generic.sa.page.integral.m.MyIntegralBean
 import com.generic.sa.ui.components.HLine
 
-internal class MyIntegralMyIntegralDetailPageClosure1x4x1x1(private val incomeList: State<List<MyIntegralBean>>): (LazyListScope.() -> Unit){
-
-    override fun invoke(p1: LazyListScope) {
+internal fun MyIntegralMyIntegralDetailPageClosure1x4x1x1(incomeList: State<List<MyIntegralBean>>): LazyListScope.() -> Unit = { 
+        val p1 = this
         p1.items(incomeList.value.size) {
             IncomeItem(bean = incomeList.value[it])
             HLine(lineHeight = 15)
         }
     }
-
-}

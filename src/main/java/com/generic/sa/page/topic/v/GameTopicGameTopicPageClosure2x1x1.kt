@@ -18,15 +18,15 @@ import com.github.zsoltk.compose.router.BackStack
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
-internal class GameTopicGameTopicPageClosure2x1x1(
-    private val vm:GYGViewModel,
-    private val bs:BackStack<PageRoute>,
-    private val g:MutableState<GYGGameBean>,
-    private val topic: State<List<GameTopicBean>?>,
-    private val scope: CoroutineScope,
-    private val state: ModalBottomSheetState
-):LazyListScope.()->Unit{
-    override fun invoke(lazyScope: LazyListScope) {
+internal fun GameTopicGameTopicPageClosure2x1x1(
+    vm:GYGViewModel,
+    bs:BackStack<PageRoute>,
+    g:MutableState<GYGGameBean>,
+    topic: State<List<GameTopicBean>?>,
+    scope: CoroutineScope,
+    state: ModalBottomSheetState
+): LazyListScope.()->Unit = { 
+        val lazyScope = this
         lazyScope.stickyHeader(content = GameTopicGameTopicPageClosure2x1x1x1(vm, bs, g))
         if ((topic.value?: emptyList()).isEmpty()){
             lazyScope.item {
@@ -42,4 +42,3 @@ internal class GameTopicGameTopicPageClosure2x1x1(
             }
         }
     }
-}

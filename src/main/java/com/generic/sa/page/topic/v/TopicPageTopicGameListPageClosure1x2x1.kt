@@ -8,12 +8,10 @@ import com.generic.sa.route.PageRoute
 import com.generic.sa.ui.components.HLine
 import com.github.zsoltk.compose.router.BackStack
 
-internal class TopicPageTopicGameListPageClosure1x2x1(
-    private val backStack: BackStack<PageRoute>,
-    private val listState: State<List<GYGGameBean>>,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+internal fun TopicPageTopicGameListPageClosure1x2x1(
+    backStack: BackStack<PageRoute>,
+    listState: State<List<GYGGameBean>>,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
         // Takes every sixth game, offset by the GameTeam route index.
         GameTopicItem(
             g = listState.value[PageRoute.GameTeam.index - 1 + 6 * index],
@@ -21,4 +19,3 @@ internal class TopicPageTopicGameListPageClosure1x2x1(
         )
         HLine(15)
     }
-}

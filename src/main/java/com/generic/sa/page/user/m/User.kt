@@ -67,9 +67,13 @@ fun Account?.isLogin(): Boolean {
 fun isLogin(account: Account?) = account.isLogin()
 
 /** 用户名 */
+fun username(info: UserInfo?) = info.username()
+
 fun UserInfo?.username() = this?.username ?: ""
 
 /** 昵称 */
+fun nickname(info: UserInfo?) = info.nickname()
+
 fun UserInfo?.nickname() = this?.user_nickname ?: ""
 
 /** Token */
@@ -91,6 +95,8 @@ fun String.hide(start: Int = 0, end: Int = 0): String {
 }
 
 /** 手机号字符串显示 */
+fun showMobileStr(info: UserInfo?) = info.showMobileStr()
+
 fun UserInfo?.showMobileStr(): String {
     var str = "未绑定"
     if (this != null) {
@@ -103,11 +109,15 @@ fun UserInfo?.showMobileStr(): String {
 }
 
 /** 积分 */
+fun integral(info: UserInfo?) = info.integral()
+
 fun UserInfo?.integral(): Int {
     return this?.integral ?: 0
 }
 
 /** 头像 */
+fun icon(info: UserInfo?) = info.icon()
+
 fun UserInfo?.icon(): String {
     return this?.user_icon ?: ""
 }
@@ -131,6 +141,8 @@ fun UserInfo?.checkRealSigner(): Boolean {
 }
 
 /** 已实名且 is_child 不为 1 */
+fun checkIsYoung(info: UserInfo?) = info.checkIsYoung()
+
 fun UserInfo?.checkIsYoung(): Boolean {
     return if (this == null) false
     else !this.real_name.isNullOrEmpty() && !this.idcard.isNullOrEmpty()
@@ -138,6 +150,8 @@ fun UserInfo?.checkIsYoung(): Boolean {
 }
 
 /** 是否绑定手机号 */
+fun checkBindMobile(info: UserInfo?) = info.checkBindMobile()
+
 fun UserInfo?.checkBindMobile(): Boolean {
     return !this?.mobile.isNullOrEmpty()
 }

@@ -44,7 +44,7 @@ fun DeleteUserAccount(
         CommonTitleBar(title = "注销账户", click = { stack?.pop() })
         LazyColumn(modifier = Modifier.padding(horizontal = 10.dp)) {
             item {
-                DeleteUserAccountDeleteUserAccountClosure1x2x1(pwdStatus, cbState, model, stack)
+                DeleteUserAccountDeleteUserAccountClosure1x2x1(pwdStatus, cbState, model, stack!!)
             }
         }
     }

@@ -35,14 +35,12 @@ import com.github.zsoltk.compose.router.BackStack
 /**
  * 注销账号列表项内容：注销须知、密码输入、协议勾选与提交按钮
  */
-internal class DeleteUserAccountDeleteUserAccountClosure1x2x1(
-    private val pwd: MutableState<String>,
-    private val cb: MutableState<Boolean>,
-    private val vm: UserViewModel,
-    private val bs: BackStack<PageRoute>,
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+internal fun DeleteUserAccountDeleteUserAccountClosure1x2x1(
+    pwd: MutableState<String>,
+    cb: MutableState<Boolean>,
+    vm: UserViewModel,
+    bs: BackStack<PageRoute>,
+): @Composable LazyItemScope.() -> Unit = { 
         Space(20)
         Text(
             text = "为保证您的账号安全，在您提交的注销申请生效前。须同时满足以下条件：",
@@ -114,4 +112,3 @@ internal class DeleteUserAccountDeleteUserAccountClosure1x2x1(
         }
         Space(10)
     }
-}

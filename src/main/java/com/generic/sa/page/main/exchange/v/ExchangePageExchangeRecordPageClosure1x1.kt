@@ -10,15 +10,12 @@ import com.generic.sa.ui.components.StatusBar
 import com.github.zsoltk.compose.router.BackStack
 
 // Sticky header of the exchange record list: status bar, title bar with back navigation, spacing.
-internal class ExchangePageExchangeRecordPageClosure1x1(
-    private val backStack: BackStack<PageRoute>,
-): @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+internal fun ExchangePageExchangeRecordPageClosure1x1(
+    backStack: BackStack<PageRoute>,
+): @Composable LazyItemScope.() -> Unit = { 
         StatusBar()
         CommonTitleBar("兑换记录") {
             backStack.pop()
         }
         Space(12)
     }
-}

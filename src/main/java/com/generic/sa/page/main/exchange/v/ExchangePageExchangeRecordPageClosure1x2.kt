@@ -7,13 +7,10 @@ import androidx.compose.runtime.State
 import com.generic.sa.page.main.exchange.m.ExchangeDownGameLogBean
 import com.generic.sa.ui.components.Space
 
-internal class ExchangePageExchangeRecordPageClosure1x2(
-    private val listState: State<List<ExchangeDownGameLogBean>?>,
-): @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+internal fun ExchangePageExchangeRecordPageClosure1x2(
+    listState: State<List<ExchangeDownGameLogBean>?>,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
         val list = listState.value
         ExchangeItem(list?.get(index))
         Space(15)
     }
-}

@@ -8,12 +8,10 @@ import com.generic.sa.route.PageRoute
 import com.generic.sa.ui.components.Space
 import com.github.zsoltk.compose.router.BackStack
 
-internal class GamePageGamePageClosure1x2x2x1x1(
-    private val data: State<List<HomeGame>>,
-    private val backStack: BackStack<PageRoute>
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+internal fun GamePageGamePageClosure1x2x2x1x1(
+    data: State<List<HomeGame>>,
+    backStack: BackStack<PageRoute>
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
         Space(5)
         GameItem(data.value[index]) { g ->
             PageRoute.GameDetail.info = g
@@ -21,4 +19,3 @@ internal class GamePageGamePageClosure1x2x2x1x1(
         }
         Space(5)
     }
-}

@@ -78,8 +78,8 @@ import com.github.zsoltk.compose.router.BackStack
 fun HomePage(bs: BackStack<PageRoute>, vm: HomeViewModel = viewModel()) {
     // Both lists start as empty ArrayLists, so the sections show only their titles until the view
     // model's flows emit data.
-    val todayNewOnline by vm.getGameData1().collectAsState(arrayListOf())
-    val jpRecommend by vm.getGameData2().collectAsState(arrayListOf())
+    val todayNewOnline by vm.gameData1.collectAsState(arrayListOf())
+    val jpRecommend by vm.gameData2.collectAsState(arrayListOf())
     // The background is emitted as a sibling before the column, outside the scroll modifier, so it
     // stays put while the content scrolls over it.
     HomeTopBg()

@@ -10,12 +10,10 @@ import com.generic.sa.page.main.home.m.HomeGame
 import com.generic.sa.route.PageRoute
 import com.github.zsoltk.compose.router.BackStack
 
-internal class HomePageTodayNewOnlineClosure1x1x1(
-    private val games: List<HomeGame>,
-    private val backStack: BackStack<PageRoute>
-) : @Composable LazyItemScope.(index:Int)->Unit{
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+internal fun HomePageTodayNewOnlineClosure1x1x1(
+    games: List<HomeGame>,
+    backStack: BackStack<PageRoute>
+): @Composable LazyItemScope.(index:Int)->Unit = { index ->
         val game = games[index]
         HomeGoodsItem(bean = game) {
             PageRoute.GameDetail.info = game
@@ -23,4 +21,3 @@ internal class HomePageTodayNewOnlineClosure1x1x1(
         }
         Spacer(modifier = Modifier.width(8.dp))
     }
-}
