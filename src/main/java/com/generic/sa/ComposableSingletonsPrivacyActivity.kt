@@ -13,7 +13,7 @@ object ComposableSingletonsPrivacyActivity {
     }
     val lambda2: @Composable RowScope.() -> Unit = @Composable {
         CenterText(
-            text = "我已阅读完毕,返回${if (PrivacyActivity.isPrivacy()) "主页" else "注销页面"}",
+            text = "我已阅读完毕,返回${if (PrivacyActivity.isPrivacy) "主页" else "注销页面"}",
             color = Color.White,
             fontSize = 16
         )

@@ -51,10 +51,10 @@ internal fun PrivacyActivityOnCreateClosure1x1(activity: PrivacyActivity): @Comp
                     }
                     LazyColumn {
                         // Entries with any other type are skipped
-                        activity.dateList.forEach { info ->
+                        activity.getDateList().forEach { info ->
                             when (info.t) {
                                 0 -> {
-                                    item { PrivacyItemType0() }
+                                    item(content = ComposableSingletonsPrivacyActivity.lambda1)
                                 }
 
                                 1 -> {
