@@ -1,6 +1,7 @@
 /*
  * Stand-in for OkGo (com.lzy.okgo), which no registry serves: the global OkHttp client and the
- * request settings the app sets at start, and OkGo.get for OkDownload. Only the called members.
+ * retry count downloads use, and OkGo.get for OkDownload; the cache settings (no cache) are taken
+ * and not kept, as nothing is cached. Only the called members.
  */
 package com.lzy.okgo;
 
@@ -12,8 +13,6 @@ import okhttp3.OkHttpClient;
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
     private OkHttpClient okHttpClient = new OkHttpClient();
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private long cacheTime;
     private int retryCount;
 
     public static OkGo getInstance() {
@@ -34,12 +33,10 @@ public class OkGo {
     }
 
     public OkGo setCacheMode(CacheMode mode) {
-        cacheMode = mode;
         return this;
     }
 
     public OkGo setCacheTime(long time) {
-        cacheTime = time;
         return this;
     }
 

@@ -16,5 +16,4 @@ public class Progress {
     public volatile int status = NONE;
     public volatile long totalSize = -1;
     public volatile long currentSize;
-    public Throwable exception;
 }

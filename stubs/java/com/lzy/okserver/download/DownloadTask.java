@@ -83,7 +83,6 @@ public class DownloadTask implements Runnable {
                 break;
             } catch (Exception e) {
                 if (attempt < OkGo.getInstance().getRetryCount() && progress.status == Progress.LOADING) continue;
-                progress.exception = e;
                 progress.status = Progress.ERROR;
                 post(l -> l.onError(progress));
                 return;
