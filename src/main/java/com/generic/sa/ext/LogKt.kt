@@ -11,6 +11,7 @@ fun String.logE(tag:String="mfyx"){
 
 fun logE(msg: String) = msg.logE()
 
+@JvmName("toastShortOf")
 fun toastShort(msg: String?, default: String = "") = msg.toastShort(default)
 
 fun String?.toastShort(msg:String=""){

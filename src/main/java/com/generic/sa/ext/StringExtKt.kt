@@ -23,6 +23,7 @@ fun showToast(msg:String){
     ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER,0,0).show(msg)
 }
 
+@JvmName("showToastOf")
 fun String.showToast() = showToast(this)
 
 fun showToast(msg:Int){

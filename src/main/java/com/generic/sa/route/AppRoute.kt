@@ -35,8 +35,10 @@ fun jump(backStack: BackStack<PageRoute>, element: PageRoute, needLogin: Boolean
     }
 }
 
+@JvmName("jumpOn")
 fun BackStack<PageRoute>.jump(element: PageRoute, needLogin: Boolean = false) = jump(this, element, needLogin)
 
+@JvmName("jumpActionOn")
 fun BackStack<PageRoute>.jumpAction(url: String) = jumpAction(this, url)
 
 fun  jumpAction(backStack: BackStack<PageRoute>, url: String) {

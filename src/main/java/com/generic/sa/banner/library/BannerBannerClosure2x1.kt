@@ -39,3 +39,13 @@ internal fun BannerBannerClosure2x1(
             contentScale = contentScale,
         )
     }
+
+@Composable
+internal fun PagerScope.BannerItem(
+    page: Int,
+    dataSize: Int,
+    onImagePath: (Int) -> String,
+    ratio: Float,
+    onBannerItemClick: ((Int) -> Unit)?,
+    contentScale: ContentScale,
+) = BannerBannerClosure2x1(dataSize, onImagePath, ratio, onBannerItemClick, contentScale)(this, page)

@@ -51,6 +51,26 @@ fun MainPageBottomTabs(vm:MainViewModel) {
 
         MainPageBottomTabsItem(
             modifier = Modifier.weight(1f),
+            iconResId = R.mipmap.tab_game1,
+            iconSelectedResId = R.mipmap.tab_game2,
+            textResId =R.string.tab2,
+            isSelected = vm.mainPageTab.value==1,
+            clickListener = {
+                vm.mainPageTab.value=1
+            }
+        )
+        MainPageBottomTabsItem(
+            modifier = Modifier.weight(1f),
+            iconResId = R.mipmap.tab_integral1,
+            iconSelectedResId = R.mipmap.tab_integral2,
+            textResId =R.string.tab3,
+            isSelected = vm.mainPageTab.value==2,
+            clickListener = {
+                vm.mainPageTab.value=2
+            }
+        )
+        MainPageBottomTabsItem(
+            modifier = Modifier.weight(1f),
             iconResId = R.mipmap.tab_card1,
             iconSelectedResId = R.mipmap.tab_card2,
             textResId =R.string.tab4,

@@ -1,8 +1,10 @@
 package com.generic.sa.ui.pages
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.FractionalThreshold
 import androidx.compose.material.ThresholdConfig
 
+@OptIn(ExperimentalMaterialApi::class)
 internal object LoadingSwipeToRefreshLayoutClosure : (Boolean, Boolean) -> ThresholdConfig {
     override fun invoke(from: Boolean, to: Boolean): ThresholdConfig = FractionalThreshold(0.5F)
 }

@@ -1,6 +1,7 @@
 package com.generic.sa.banner.custom.icon
 
 import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ImageBitmap

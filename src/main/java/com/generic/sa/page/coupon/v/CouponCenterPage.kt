@@ -55,14 +55,12 @@ fun CouponCenterPage(
             .fillMaxSize()
             .background(CF3),
     ) {
-        stickyHeader { CouponCenterPageCouponCenterPageClosure1x1(bs) }
+        stickyHeader(content = CouponCenterPageCouponCenterPageClosure1x1(bs))
         val list = list2.value
         if (!list.isNullOrEmpty()) {
-            items(list.size) {
-                CouponCenterPageCouponCenterPageClosure1x2(list2, vm)
-            }
+            items(list.size, itemContent = CouponCenterPageCouponCenterPageClosure1x2(list2, vm))
         } else {
-            item { emptyCouponCenterLabel() }
+            item(content = ComposableSingletonsCouponCenterPage.lambda1)
         }
     }
     LaunchedEffect(key1 = 1) {

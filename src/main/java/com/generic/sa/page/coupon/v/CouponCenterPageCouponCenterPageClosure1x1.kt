@@ -8,15 +8,11 @@ import com.generic.sa.ui.components.Space
 import com.generic.sa.ui.components.StatusBar
 import com.github.zsoltk.compose.router.BackStack
 
-internal class CouponCenterPageCouponCenterPageClosure1x1(private val backStack: BackStack<PageRoute>) :
-    @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(p1: LazyItemScope) {
+internal fun CouponCenterPageCouponCenterPageClosure1x1(backStack: BackStack<PageRoute>): @Composable LazyItemScope.() -> Unit = {
         StatusBar()
         CommonTitleBar(title = "领券中心", click = {
             // 返回事件
             backStack.pop()
         })
         Space(size = 12)
-    }
 }

@@ -27,7 +27,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.generic.sa.page.coupon.vm.CouponViewModel
 import com.generic.sa.page.main.game.m.Coupon
 import com.generic.sa.route.PageRoute
+import com.generic.sa.ui.components.CommonTitleBar
 import com.generic.sa.ui.components.RoundedCornerButtonSolid
+import com.generic.sa.ui.components.StatusBar
 import com.generic.sa.ui.theme.C6
 import com.generic.sa.ui.theme.CF3
 import com.generic.sa.ui.theme.RS10
@@ -53,13 +55,13 @@ fun GameCouponPage(
             GameCouponItem(vm, list[it])
         }
         item {
-            CouponListState()
+            ComposableSingletonsGameCouponPage.lambda1(this)
         }
     }
 
     if (list.isEmpty()){
         LaunchedEffect(key1 = 0) {
-            vm.loadCouponList()
+            vm.getCouponList_2()
         }
     }
 
@@ -157,3 +159,11 @@ fun GameCouponItem(vm: CouponViewModel, c: Coupon?){
         )
     }
 }
+
+@Composable
+fun GameCouponPageHeader(bs: BackStack<PageRoute>) {
+    StatusBar()
+    CommonTitleBar(title = "优惠券", click = { bs.pop() })
+}
+
+fun claimCoupon(vm: CouponViewModel, c: Coupon?) = vm.getCoupon(c?.couponId ?: "")

@@ -49,6 +49,8 @@ class CouponViewModel : BaseViewModel() {
 
     //优惠券列表 gameid: PageRoute.GameCouponList.gameId
     val couponList = MutableStateFlow<List<Coupon>>(arrayListOf())
+    var curLoadedCount = 0
+    var curPage = 0
     fun getCouponList_2() {
         launch({
             val dataListBox = AppObjectBox.get().boxFor(Coupon::class.java)

@@ -45,6 +45,32 @@ import com.generic.sa.ui.dialogs.ShowBottomDialog
 import com.generic.sa.ui.theme.CF8
 import com.generic.sa.ui.theme.WHITE
 import com.github.zsoltk.compose.router.BackStack
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextIndent
+import com.generic.sa.R
+import com.generic.sa.ui.components.CenterText
+import com.generic.sa.ui.theme.C2
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Row
+import com.generic.sa.ext.parseTime
+import com.generic.sa.page.card.v.CardSectionTitle
+import com.generic.sa.ui.components.CenterBox
+import com.generic.sa.ui.image.NetworkImage
+import com.generic.sa.ui.theme.CF3
+import com.generic.sa.ui.theme.RS10
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.material.ModalBottomSheetState
+import androidx.constraintlayout.compose.ConstraintLayout
+import com.generic.sa.ui.image.NetworkImageIcon
+import com.generic.sa.ui.theme.C6
+import com.generic.sa.ui.theme.TextRed
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * 商品详情页
@@ -201,5 +227,194 @@ fun GameDetailPage(bs: BackStack<PageRoute>, vm: GameViewModel = viewModel(), dv
     }
     LaunchedEffect(1) {
         vm.gameDetail(PageRoute.GameDetail.info?.gameid ?: 0)
+    }
+}
+
+/** The game's header: icon, name and summary with the 游戏介绍 sheet, and the game's coupons, which open its coupon list. */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun GameDetailTop(bs: BackStack<PageRoute>, vm: GameViewModel, scope: CoroutineScope, state: ModalBottomSheetState, gameId: Int) {
+    val game = vm.gameData.collectAsState().value
+    Column(Modifier.fillMaxWidth().background(WHITE)) {
+        Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            NetworkImageIcon(url = game?.gameicon ?: "", modifier = Modifier.size(60.dp))
+            Column(Modifier.weight(1F).padding(horizontal = 8.dp)) {
+                Text(text = game?.gamename ?: "", color = C2, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                Text(text = game?.gameSummary ?: "", color = C6, fontSize = 12.sp, maxLines = 2)
+            }
+            Text(text = "游戏介绍 >", color = C6, fontSize = 12.sp,
+                modifier = Modifier.clickable { scope.launch(block = GameDetailPageGameDetailTopClosure1x2x1x1(state)) })
+        }
+        if ((game?.couponNum ?: 0) > 0) {
+            ConstraintLayout(Modifier.fillMaxWidth().height(40.dp).clickable {
+                PageRoute.GameCouponList.gameId = gameId
+                bs.push(PageRoute.GameCouponList)
+            }) {
+                val (c1, c2, c3, c4) = createRefs()
+                Text(text = "¥", modifier = Modifier.constrainAs(c1, GameDetailPageGameDetailTopClosure1x4x1x1x1(c2)), color = TextRed, fontSize = 12.sp)
+                Text(text = "${game?.couponAmount ?: 0}", modifier = Modifier.constrainAs(c2, GameDetailPageGameDetailTopClosure1x4x1x2x1(c1)),
+                    color = TextRed, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                Box(Modifier.constrainAs(c3, GameDetailPageGameDetailTopClosure1x4x1x3x1(c2))) { TextTag("${game?.couponNum}张优惠券", TextRed) }
+                Text(text = "领取 >", modifier = Modifier.constrainAs(c4, GameDetailPageGameDetailTopClosure1x4x1x4), color = C6, fontSize = 12.sp)
+            }
+        }
+    }
+}
+
+@Composable
+fun CustomProgressBar(modifier: Modifier, bg: Color, fg: Color, progress: Float) {
+    Box(modifier.background(bg, RoundedCornerShape(50))) {
+        Box(Modifier.fillMaxHeight().fillMaxWidth(progress).background(fg, RoundedCornerShape(50)))
+    }
+}
+
+@Composable
+fun GameDetailInfo(bs: BackStack<PageRoute>, vm: GameViewModel) {
+    val info = PageRoute.GameDetail.info
+    val gameData = vm.gameData.collectAsState()
+    Column(
+        modifier = Modifier.padding(horizontal = 15.dp, vertical = 0.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        CenterBox(modifier = Modifier.fillMaxWidth().height(52.dp), color = CF3) {
+            Text(text = "${PageRoute.GameDetail.info?.gamename}",color = C2, fontSize = 15.sp)
+        }
+        Row(
+            modifier = Modifier.background(WHITE, RS10).padding(8.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
+        ) {
+            Column(
+                modifier = Modifier,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                CardSectionTitle(strId = R.string.zhanghaoxinxi, modifier = Modifier)
+                Space(8)
+                Text(text = "${info?.gamename}", color = C2, fontSize = 13.sp)
+                Space(4)
+                Text(text = "上架时间 : ${(info?.begintime?:0L).parseTime("yyyy-MM-dd HH:mm")}",color = C2, fontSize = 13.sp)
+                Space(4)
+                Text(text = "客户端 : 安卓",color = C2, fontSize = 13.sp)
+                Space(4)
+                Text(text = "区服信息 : 全区服",color = C2, fontSize = 13.sp)
+            }
+            // 免费领号部分
+            Column(
+                modifier = Modifier,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                Text(text = "免费领号")
+            }
+        }
+        Space(15)
+        Column(
+            modifier = Modifier.background(WHITE, RS10).padding(8.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            CardSectionTitle(strId = R.string.shiyongliucheng, modifier = Modifier)
+            Space(8)
+            Text(text = "1.兑换成功 ",color = C2, fontSize = 13.sp)
+            Space(4)
+            Text(text = "2.使用自己的APP账号登录游戏",color = C2, fontSize = 13.sp)
+            Space(4)
+            Text(text = "3.点击创建小号进入游戏",color = C2, fontSize = 13.sp)
+        }
+
+        Space(15)
+        Column(
+            modifier = Modifier.background(WHITE, RS10).padding(8.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            CardSectionTitle(strId = R.string.shangpinjietu, modifier = Modifier)
+            Space(8)
+            val data = gameData.value
+            Row(
+                modifier = Modifier.horizontalScroll(ScrollState(0)),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top,
+            ) {
+                data?.screenshot?.forEach { item ->
+                    NetworkImage(item, modifier = Modifier.size(99.dp, 164.dp).clickable(onClick = {
+                        PageRoute.PreviewImage.image = item
+                        bs.push(PageRoute.PreviewImage)
+                    }))
+                    Space(8)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun GameDetailContent(vm: GameViewModel, click: () -> Unit) {
+    val game = vm.gameData.collectAsState()
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(60.dp),
+            contentAlignment = Alignment.CenterEnd
+        ) {
+            CenterText(
+                Modifier.fillMaxSize(),
+                "游戏介绍",
+                C2,
+                17,
+                FontWeight.Bold,
+            )
+            Image(
+                painter = painterResource(id = R.mipmap.close),
+                contentDescription = "",
+                modifier = Modifier
+                    .size(48.dp)
+                    .padding(10.dp)
+                    .clickable {
+                        click.invoke()
+                    }
+            )
+        }
+        Box(
+            modifier = Modifier.padding(15.dp),
+            contentAlignment = Alignment.TopStart
+        ) {
+            Text(
+                text = game.value?.gameDescription ?: "",
+                color = C2,
+                fontSize = 13.sp,
+                style = TextStyle(
+                    textIndent = TextIndent(
+                        firstLine = 26.sp
+                    )
+                )
+            )
+        }
+    }
+
+}
+
+@Composable
+fun TextTag(
+    s: String,
+    color: Color,
+) {
+    Box(
+        modifier =
+            Modifier
+                .wrapContentSize()
+                .background(color.copy(alpha = 0.2f))
+                .padding(
+                    horizontal = 4.dp,
+                    vertical = 1.dp,
+                ),
+    ) {
+        Text(text = s, color = color, fontSize = 11.sp)
     }
 }

@@ -7,3 +7,6 @@ data class TaskCenterDataBean(
     var trial_count: Int=0,
     var daily_task_reserver: DailyTaskBean?=null
 )
+
+/** The daily task the task center reserves, in the form of the other tasks. */
+typealias DailyTaskBean = TaskStateData

@@ -255,10 +255,10 @@ fun IntegralPage(
                         integral = signData?.sign_list?.get(4)?.integral ?: 0
                     )
 
-                    // The page does not change any state on tap. Whatever vm.sign does can only
+                    // The page does not change any state on tap. Whatever vm.userSign does can only
                     // reach this UI through the flows collected at the top.
                     SignButton {
-                        vm.sign()
+                        vm.userSign()
                     }
                 }
             }

@@ -20,6 +20,8 @@ import com.generic.sa.App
 import com.generic.sa.R
 import com.generic.sa.data.http.ApiHelper
 import com.generic.sa.page.card.v.CardCenterPage
+import com.generic.sa.page.integral.v.IntegralPage
+import com.generic.sa.page.main.game.v.GamePage
 import com.generic.sa.page.main.home.v.HomePage
 import com.generic.sa.page.main.me.v.MePage
 import com.generic.sa.page.main.vm.MainViewModel
@@ -46,6 +48,8 @@ fun MainPage(
             contentAlignment = Alignment.TopStart
         ) {
             when (state.value) {
+                1 -> GamePage(bs)
+                2 -> IntegralPage(bs)
                 3 -> CardCenterPage(bs)
                 4 -> MePage(bs)
                 else -> HomePage(bs)

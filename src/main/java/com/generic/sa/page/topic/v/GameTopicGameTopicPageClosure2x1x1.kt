@@ -6,7 +6,6 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.unit.dp
 
 import com.generic.sa.page.topic.m.GYGGameBean
 import com.generic.sa.page.topic.m.GameTopicBean
@@ -29,16 +28,14 @@ internal fun GameTopicGameTopicPageClosure2x1x1(
         val lazyScope = this
         lazyScope.stickyHeader(content = GameTopicGameTopicPageClosure2x1x1x1(vm, bs, g))
         if ((topic.value?: emptyList()).isEmpty()){
-            lazyScope.item {
-                AnimaListItem()
-            }
+            lazyScope.item(content = emptyItem)
         }else{
-            lazyScope.item { ExpandTag() }
+            lazyScope.item(content = sectionTitleItem)
             lazyScope.items(topic.value?.size?:0){ index ->
                 val data=topic.value?.get(index)?:return@items
                 TopicItem(data, vm = vm, cb = ReplyTidSetter(vm, scope, state))
                 if(index<(topic.value?.size?:0)-1)
-                    HLine(padding = 16.dp, lineHeight = 5.dp)
+                    HLine(padding = 16, lineHeight = 5)
             }
         }
     }

@@ -41,7 +41,7 @@ class GYGViewModel : BaseViewModel() {
             resp?.data?.slider?.let { sliders ->
                 val list = sliders.toMutableList()
                 // 持久化到数据库
-                AppObjectBox.get().boxFor(GYGSlider::class.java).put(list)
+                AppObjectBox.get().boxFor(GYGSlider::class.java).apply { removeAll() }.put(list)
                 // 更新状态
                 banner.value = list
             }
@@ -129,6 +129,7 @@ class GYGViewModel : BaseViewModel() {
     }, GYGViewModelRequestApplyClosure2(cb))
 
     fun requestTopicReply() = launch({
+        replyList.clear()
         val params = newMap().apply {
             put("api", "reply_list")
             put("tid", replyTid.value.toString())
@@ -143,7 +144,7 @@ class GYGViewModel : BaseViewModel() {
     })
 
     fun requestWarningTopicList(gameId: Int, tid: Int?) {
-        App.kv.putBoolean("${gameId}-${tid}", true)
+        App.kv.putBoolean("${gameId}-${tid ?: 0}", true)
         showTopicList(topic.value)
     }
 

@@ -64,14 +64,17 @@ fun Account?.isLogin(): Boolean {
     else !this.username.isNullOrEmpty() && !this.token.isNullOrEmpty()
 }
 
+@JvmName("isLoginOf")
 fun isLogin(account: Account?) = account.isLogin()
 
 /** 用户名 */
+@JvmName("usernameOf")
 fun username(info: UserInfo?) = info.username()
 
 fun UserInfo?.username() = this?.username ?: ""
 
 /** 昵称 */
+@JvmName("nicknameOf")
 fun nickname(info: UserInfo?) = info.nickname()
 
 fun UserInfo?.nickname() = this?.user_nickname ?: ""
@@ -80,6 +83,7 @@ fun UserInfo?.nickname() = this?.user_nickname ?: ""
 fun Account?.token() = this?.token ?: ""
 
 /** 手机号 */
+@JvmName("mobileOf")
 fun mobile(info: UserInfo?) = info.mobile()
 
 
@@ -95,6 +99,7 @@ fun String.hide(start: Int = 0, end: Int = 0): String {
 }
 
 /** 手机号字符串显示 */
+@JvmName("showMobileStrOf")
 fun showMobileStr(info: UserInfo?) = info.showMobileStr()
 
 fun UserInfo?.showMobileStr(): String {
@@ -109,6 +114,7 @@ fun UserInfo?.showMobileStr(): String {
 }
 
 /** 积分 */
+@JvmName("integralOf")
 fun integral(info: UserInfo?) = info.integral()
 
 fun UserInfo?.integral(): Int {
@@ -116,6 +122,7 @@ fun UserInfo?.integral(): Int {
 }
 
 /** 头像 */
+@JvmName("iconOf")
 fun icon(info: UserInfo?) = info.icon()
 
 fun UserInfo?.icon(): String {
@@ -133,6 +140,7 @@ fun UserInfo?.idCard(): String {
 }
 
 /** 是否实名认证 */
+@JvmName("checkRealSignerOf")
 fun checkRealSigner(info: UserInfo?) = info.checkRealSigner()
 
 fun UserInfo?.checkRealSigner(): Boolean {
@@ -141,6 +149,7 @@ fun UserInfo?.checkRealSigner(): Boolean {
 }
 
 /** 已实名且 is_child 不为 1 */
+@JvmName("checkIsYoungOf")
 fun checkIsYoung(info: UserInfo?) = info.checkIsYoung()
 
 fun UserInfo?.checkIsYoung(): Boolean {
@@ -150,6 +159,7 @@ fun UserInfo?.checkIsYoung(): Boolean {
 }
 
 /** 是否绑定手机号 */
+@JvmName("checkBindMobileOf")
 fun checkBindMobile(info: UserInfo?) = info.checkBindMobile()
 
 fun UserInfo?.checkBindMobile(): Boolean {

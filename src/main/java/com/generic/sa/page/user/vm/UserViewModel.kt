@@ -233,7 +233,7 @@ class UserViewModel : BaseViewModel() {
             val map = newMap()
             map["api"] = "modify_pwd"
             map["password"] = newPwd
-            map["password"] = rawPwd
+            map["old_password"] = rawPwd
             val rr = ApiHelper.apiCall<Any>(map)
             if (rr.isOk) {
                 cb(true, "修改密码成功")

@@ -53,7 +53,7 @@ fun ExchangeRecordPage(
         else
             item {
                 //数据为空 显示占位
-                EmptyPage()
+                ComposableSingletons.lambda_1(this)
             }
     }
 

@@ -92,9 +92,9 @@ fun GamePage(bs: BackStack<PageRoute>, vm: HomeViewModel = viewModel()) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                 if(gameData.value.isNotEmpty()) {
                     LazyColumn {
-                        item { gamePageHeader() }
+                        item(content = lambda1)
                         items(gameData.value.size, itemContent = GamePageGamePageClosure1x2x2x1x1(gameData, bs))
-                        item { gamePageFooter() }
+                        item(content = lambda2)
                     }
                 } else  EmptyView()
 

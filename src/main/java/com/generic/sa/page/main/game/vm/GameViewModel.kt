@@ -32,17 +32,7 @@ class GameViewModel: BaseViewModel() {
     val gameData: MutableStateFlow<GameData?> = MutableStateFlow(null)
 
     fun gameDetail(gameId: Int) {
-        launch({
-            val map = newMap()
-            map["api"] = "gameDetail"
-            map["gameid"] = gameId.toString()
-            // gameDetailApiCall gets the withContext scope as its receiver, so its cancel() acts
-            // on this IO block's scope.
-            val rr = withContext(Dispatchers.IO) { gameDetailApiCall(map) }
-            if (rr.isOk()) {
-                gameData.value = rr?.data
-            }
-        })
+        launch(GameViewModelGameDetailClosure(gameId, this))
     }
 
     fun exchange(gameid:Int, integral:Int, intro: String, cb: (Boolean)->Unit) {
@@ -50,7 +40,7 @@ class GameViewModel: BaseViewModel() {
             val map = newMap()
             map["api"] = "exchange_down_game"
             map["gameid"] = gameid.toString()
-            map["integral"] = 0.toString()
+            map["integral"] = integral.toString()
             map["intro"] = intro
             val rr: RR<Any>? = withContext(Dispatchers.IO) {
                 var result: RR<Any>? = null

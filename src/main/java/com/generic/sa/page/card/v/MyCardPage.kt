@@ -51,7 +51,7 @@ fun MyGameCardPage(bs: BackStack<PageRoute>, vm: CardViewModel = viewModel()) {
         if (list.isNotEmpty()) {
             // Item content reads the collected list through its state
             items(list.size, itemContent = MyCardMyGameCardPageClosure1x2(listState))
-        } else item { MyGameCardListIsEmpty() }
+        } else item(content = ComposableSingletons.MyCardKt.lambda_2)
     }
     LaunchedEffect(1) {
         vm.requestMyCard()

@@ -1,0 +1,122 @@
+package com.generic.sa.page.user.v
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.generic.sa.App
+import com.generic.sa.ext.toastShort
+import com.generic.sa.page.user.m.mobile
+import com.generic.sa.page.user.vm.UserViewModel
+import com.generic.sa.route.PageRoute
+import com.generic.sa.ui.components.CenterBox
+import com.generic.sa.ui.components.CommonTitleBar
+import com.generic.sa.ui.components.CustomText
+import com.generic.sa.ui.components.Input
+import com.generic.sa.ui.components.RoundedBox
+import com.generic.sa.ui.components.RoundedCornerButtonSolid
+import com.generic.sa.ui.components.RoundedCornerGradientButton
+import com.generic.sa.ui.components.Space
+import com.generic.sa.ui.components.StatusBar
+import com.generic.sa.ui.theme.C2
+import com.generic.sa.ui.theme.C8
+import com.generic.sa.ui.theme.CF8
+import com.generic.sa.ui.theme.WHITE
+import com.github.zsoltk.compose.router.BackStack
+
+/** 修改密码 with the old password; afterwards the user logs in again. */
+@Composable
+fun ModifyPasswordPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
+    val rawPwd = remember { mutableStateOf("") }
+    val newPwd = remember { mutableStateOf("") }
+    Column(Modifier.fillMaxSize().background(WHITE)) {
+        StatusBar()
+        CommonTitleBar(title = "修改密码") { bs.pop() }
+        Space(15)
+        PasswordRow("原密码", rawPwd.value, { rawPwd.value = it }, "请输入原密码", true)
+        Space(15)
+        PasswordRow("新密码", newPwd.value, { newPwd.value = it }, "请输入6位以上新密码", true)
+        Space(30)
+        ConfirmButton {
+            if (rawPwd.value.isEmpty() || newPwd.value.length < 6) toastShort("请输入原密码和6位以上的新密码")
+            else vm.modifyPasswordByRawPwd(rawPwd.value, newPwd.value, PasswordPageModifyPasswordPageClosure1x3x1x1(vm, bs))
+        }
+    }
+}
+
+/** 修改密码 with an SMS code sent to the account's mobile; afterwards the user logs in again. */
+@Composable
+fun ModifyPasswordPageByMobile(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
+    val countdown = vm.codeDownState.collectAsState()
+    val phone = mobile(App.vm.userInfo.value)
+    val code = remember { mutableStateOf("") }
+    val pwd = remember { mutableStateOf("") }
+    Column(Modifier.fillMaxSize().background(WHITE)) {
+        StatusBar()
+        CommonTitleBar(title = "修改密码") { bs.pop() }
+        Space(15)
+        CustomText(text = "手机号  $phone", paddingStart = 30)
+        Space(15)
+        Row(Modifier.fillMaxWidth().height(42.dp).padding(end = 15.dp)) {
+            Column(Modifier.weight(1f)) {
+                PasswordRow("验证码", code.value, remember { PasswordPageModifyPasswordPageByMobileClosure1x2x1x1x1x1(code) }, "请输入验证码", false)
+            }
+            RoundedCornerButtonSolid(width = 96, height = 42, radius = 6,
+                text = if (countdown.value <= 0) "获取验证码" else "验证码(${countdown.value}秒)") {
+                vm.sendMessageCode(phone, false, PasswordPageModifyPasswordPageByMobileClosure1x2x2x1)
+            }
+        }
+        Space(15)
+        PasswordRow("新密码", pwd.value, remember { PasswordPageModifyPasswordPageByMobileClosure1x3x1x1x1x1(pwd) }, "请输入6位以上新密码", true)
+        Space(30)
+        ConfirmButton {
+            if (code.value.length < 4 || pwd.value.length < 6) toastShort("请输入验证码和6位以上的新密码")
+            else vm.modifyPassword(code.value, phone, pwd.value, PasswordPageModifyPasswordPageByMobileClosure1x4x1x1(vm, bs))
+        }
+    }
+}
+
+@Composable
+private fun PasswordRow(label: String, value: String, onValueChange: (String) -> Unit, placeholder: String, hidden: Boolean) {
+    RoundedBox(Modifier.fillMaxWidth().padding(horizontal = 15.dp).height(42.dp), CF8, 6) {
+        Row(Modifier.fillMaxHeight().padding(horizontal = 15.dp), verticalAlignment = Alignment.CenterVertically) {
+            CustomText(label)
+            Space(15)
+            Input(
+                value = value,
+                onValueChange = onValueChange,
+                singleLine = true,
+                textStyle = LocalTextStyle.current.copy(color = C2, fontSize = 14.sp, fontWeight = FontWeight.SemiBold),
+                placeholder = placeholder,
+                placeholderStyle = LocalTextStyle.current.copy(color = C8, fontSize = 12.sp),
+                keyboardOptions = KeyboardOptions(keyboardType = if (hidden) KeyboardType.Password else KeyboardType.Number),
+                visualTransformation = if (hidden) PasswordVisualTransformation() else androidx.compose.ui.text.input.VisualTransformation.None,
+            )
+        }
+    }
+}
+
+@Composable
+private fun ConfirmButton(action: () -> Unit) {
+    CenterBox(Modifier.fillMaxWidth().height(42.dp)) {
+        RoundedCornerGradientButton(width = 330, height = 42, radius = 21, text = "确认修改", fontWeight = FontWeight.Bold, action = action)
+    }
+}
