@@ -1,0 +1,39 @@
+package com.generic.sa
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun consentThenSplashThenMainTabs() {
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val agree = dialog.findViewById<android.view.View>(R.id.tvAgree)
+        agree.performClick()
+        rule.waitForIdle()
+        assertTrue("consent refused without the tick", dialog.isShowing)
+        dialog.findViewById<android.widget.CheckBox>(R.id.cbPrivacy).isChecked = true
+        agree.performClick()
+        assertTrue(App.kv.getBoolean("init_alert_privacy", false))
+
+        rule.mainClock.advanceTimeBy(5_000)
+        rule.waitForIdle()
+        rule.onNodeWithText("首页").assertExists()
+        rule.onNodeWithText("积分").performClick()
+        rule.onNodeWithText("我的").performClick()
+        rule.waitForIdle()
+        assertTrue(rule.onAllNodesWithText("未登录").fetchSemanticsNodes().isNotEmpty())
+    }
+}
