@@ -8,7 +8,7 @@ import javax.crypto.Cipher;
 
 /** RSA/ECB/PKCS1 with the server's public key (X.509, Base64); the result is Base64 text. */
 public class RSAUtil {
-    public static final String pub = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDC9MMK3n8FxV8ORYBPqa1fq3oJtE9+vySAHMQ9cQ63q03k6CSrLtdx33crONy4UakmvCI0PhGPRg4glOczAWqSDpEkD9gJ5rWvCFAlcFBkAovEvwWhtP6b2WzkK9fQhWGVpEp3eHPlP8/yjiA5j6TzcIMluFQMPiEa0qGOzM2s0QIDAQAB";
+    public static final String pub = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCoU5BS5q/GqhQGFA8odYXWNt4Z+Oj5QlSSuxmlx+72o+2C+6c3ZMAStkewx2gy8CxD194uAE5gSkNftWRt9YD+ItWs8sDHwZ/lHXKqBegA9W1MGupIdTvZnXywgp9rjtHuj07GBqdDAHd++TZcN2SLnoj8eN/w6yGCxRNBRZjtUwIDAQAB";
 
     public static String encryptByPublic(String data, String key) {
         try {

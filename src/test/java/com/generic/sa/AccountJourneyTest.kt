@@ -1,0 +1,54 @@
+package com.generic.sa
+
+import com.generic.sa.Backend.awaitMain
+import com.generic.sa.Backend.latestToast
+import com.generic.sa.Backend.server
+import com.generic.sa.page.coupon.vm.CouponViewModel
+import com.generic.sa.page.integral.vm.IntegralViewModel
+import com.generic.sa.page.user.m.checkRealSigner
+import com.generic.sa.page.user.m.integral
+import com.generic.sa.page.user.vm.UserViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AccountJourneyTest {
+    private val mobile = "13800000001"
+
+    @Before
+    fun backend() = Backend.start()
+
+    @Test
+    fun registerRealNameSignInAndClaimCoupons() {
+        val user = UserViewModel()
+        var sent: Boolean? = null
+        user.sendMessageCode(mobile, true) { ok, _ -> sent = ok }
+        awaitMain("code sent") { sent != null }
+        user.register(mobile, "secret1", server.sentCodes.getValue(mobile))
+        awaitMain("registered and user info loaded") { App.vm.userInfo.value?.mobile == mobile }
+
+        var certified = false
+        user.realSign("张三", "110101199001011234") { ok, _ -> certified = ok }
+        awaitMain("real name stored") { certified && App.vm.userInfo.value.checkRealSigner() }
+
+        val points = IntegralViewModel()
+        points.userSign()
+        awaitMain("signed in for 10 points") { App.vm.userInfo.value.integral() == 10 && points.signData.value?.sign_list?.get(4)?.is_sign == 1 }
+        points.userSign()
+        awaitMain("second sign-in refused") { latestToast() == "今天已签到" }
+
+        val coupons = CouponViewModel()
+        coupons.getCoupon("902")
+        awaitMain("mall coupon bought with 10 points") { latestToast() == "领取成功" }
+        coupons.getCoupon("902")
+        awaitMain("per-user limit") { latestToast() == "领取失败 : 已达领取上限" }
+        coupons.getMyCouponData(1, 1)
+        awaitMain("claimed coupon listed as unused") { coupons.couponList1.value.map { it.couponId } == listOf("902") }
+        user.getUserInfo()
+        awaitMain("points spent") { App.vm.userInfo.value.integral() == 0 }
+        assertEquals(listOf(-10, 10), server.users.single { it.mobile == mobile }.balance.map { it["amount"] })
+    }
+}
