@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.generic.sa.data.http.ApiHelper
 import com.generic.sa.data.http.HostHelper
 import com.generic.sa.data.http.URL
+import com.generic.sa.page.user.vm.UserViewModel
 import com.generic.sa.server.BackendServer
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +27,14 @@ object Backend {
             ApiHelper.initApi()
         }
         awaitMain("the probe picks the local backend") { URL.REQUEST_URL == LOCAL }
+    }
+
+    /** A real-named account made on the backend, logged in through the app. */
+    fun loginRealNamed(mobile: String) {
+        start()
+        server.users.add(BackendServer.User(server.users.size + 1001, mobile, "secret1", mobile).apply { realName = "李四"; idcard = "110101199001011234" })
+        UserViewModel().login(mobile, "secret1")
+        awaitMain("logged in") { App.vm.userInfo.value?.mobile == mobile }
     }
 
     fun awaitMain(what: String, done: () -> Boolean) {

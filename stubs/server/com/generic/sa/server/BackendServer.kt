@@ -11,7 +11,9 @@
 package com.generic.sa.server
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
+import com.google.gson.ToNumberPolicy
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import okhttp3.MediaType.Companion.toMediaType
@@ -50,11 +52,11 @@ class BackendServer(seedFile: File, port: Int = 80) {
         val rewarded = mutableSetOf<Int>()
     }
 
-    private val gson = Gson()
+    private val gson = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
     private val seed = gson.fromJson(seedFile.readText(), JsonObject::class.java)
-    private val games: List<MutableMap<String, Any?>> = list(seed, "games")
-    private val coupons: List<MutableMap<String, Any?>> = list(seed, "coupons")
-    private val cards: List<MutableMap<String, Any?>> = list(seed, "cards")
+    private val games: List<MutableMap<String, Any?>> = list(gson, seed, "games")
+    private val coupons: List<MutableMap<String, Any?>> = list(gson, seed, "coupons")
+    private val cards: List<MutableMap<String, Any?>> = list(gson, seed, "cards")
     private val cardCodes = mutableMapOf<Int, MutableList<String>>()
     private val topics = mutableListOf<MutableMap<String, Any?>>()
     private val replies = mutableMapOf<Int, MutableList<Map<String, Any?>>>()
@@ -170,7 +172,7 @@ class BackendServer(seedFile: File, port: Int = 80) {
             null
         }
         "user_shield" -> user(p).let { u -> if (u.password != p["pwd"]) fail("密码错误"); u.shielded = true; null }
-        "get_extend_data" -> mapOf("slider" to list<Any?>(seed.getAsJsonObject("sliders"), p["eid"] ?: ""))
+        "get_extend_data" -> mapOf("slider" to list<Any?>(gson, seed.getAsJsonObject("sliders"), p["eid"] ?: ""))
         "game_recommend" -> mapOf("list" to games.groupBy { "num_id_${int(it["num_id"])}" })
         "gameDetail", "gameinfo" -> game(p).let { g ->
             g + mapOf("coupon_list" to coupons.filter { int(it["gameid"]) == int(g["gameid"]) }, "coupon_num" to coupons.count { int(it["gameid"]) == int(g["gameid"]) },
@@ -179,7 +181,7 @@ class BackendServer(seedFile: File, port: Int = 80) {
         "exchange_down_game" -> user(p).let { u ->
             val g = game(p)
             if (u.idcard == null) throw ApiError("no_idcard", "未实名")
-            if (u.exchanges.any { it["gameid"] == g["gameid"] }) fail("已领取过该游戏的账号")
+            if (u.exchanges.any { int(it["gameid"]) == int(g["gameid"]) }) fail("已领取过该游戏的账号")
             addPoints(u, -int(p["integral"]), "兑换${g["gamename"]}")
             u.exchanges.add(0, mapOf("gameid" to "${g["gameid"]}", "logtime" to "${now()}", "intro" to p["intro"], "integral" to p["integral"], "gamename" to g["gamename"], "gameicon" to g["gameicon"]))
             null
@@ -188,7 +190,7 @@ class BackendServer(seedFile: File, port: Int = 80) {
         "park_gift" -> cards.map { c -> games.first { int(it["gameid"]) == int(c["gameid"]) }.let { g -> mapOf("gameid" to g["gameid"], "gamename" to g["gamename"], "gameicon" to g["gameicon"], "cardusage" to c["cardusage"], "cardcontent" to c["cardcontent"], "cardkucun" to cardCodes[int(c["cardid"])]!!.size) } }
             .let { mapOf("game_new" to it.take(3), "game_hot" to it.sortedBy { g -> int(g["cardkucun"]) }.take(3), "game_list" to it) }
         "getCard" -> user(p).let { u ->
-            val c = cards.firstOrNull { it["cardid"].toString().toDouble().toInt() == int(p["cardid"]) } ?: fail("礼包不存在")
+            val c = cards.firstOrNull { int(it["cardid"]) == int(p["cardid"]) } ?: fail("礼包不存在")
             if (u.cards.any { it["cardid"] == c["cardid"] }) fail("已领取过该礼包")
             val code = cardCodes[int(c["cardid"])]!!.removeFirstOrNull() ?: fail("礼包已领完")
             val g = games.first { int(it["gameid"]) == int(c["gameid"]) }
@@ -197,7 +199,7 @@ class BackendServer(seedFile: File, port: Int = 80) {
         }
         "park_gift_me" -> user(p).cards
         "gift_detail" -> cards.firstOrNull { int(it["cardid"]) == int(p["cardid"]) }
-        "couponlist_v2" -> mapOf("coupon_list" to coupons.filter { int(it["gameid"]) > 0 }, "coupon_list_mall" to coupons.filter { int(it["gameid"]) == 0 }.map { it.mapValues { (_, v) -> v?.toString()?.removeSuffix(".0") } })
+        "couponlist_v2" -> mapOf("coupon_list" to coupons.filter { int(it["gameid"]) > 0 }, "coupon_list_mall" to coupons.filter { int(it["gameid"]) == 0 }.map { it.mapValues { (_, v) -> v?.toString() } })
         "get_coupon" -> user(p).let { u ->
             val c = coupons.firstOrNull { it["coupon_id"] == p["coupon_id"] } ?: fail("优惠券不存在")
             if (int(c["get_count"]) >= int(c["total_count"])) fail("优惠券已领完")
@@ -281,7 +283,7 @@ class BackendServer(seedFile: File, port: Int = 80) {
         fun int(v: Any?): Int = v?.toString()?.toDoubleOrNull()?.toInt() ?: 0
 
         @Suppress("UNCHECKED_CAST")
-        private fun <T> list(o: JsonObject, name: String): List<T> = o.get(name)?.let { Gson().fromJson(it, List::class.java) as List<T> } ?: emptyList()
+        private fun <T> list(gson: Gson, o: JsonObject, name: String): List<T> = o.get(name)?.let { gson.fromJson(it, List::class.java) as List<T> } ?: emptyList()
 
         private fun query(q: String?): Map<String, String> = (q ?: "").split("&").filter { it.contains("=") }
             .associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
