@@ -13,7 +13,7 @@ internal class PublishPagePublishPageClosure1x1x1x1(
 ) : () -> Unit {
     override fun invoke() {
 
-        vm.requestTopicAdd(PageRoute.GameTopicPublish.gameId, txt.value) { bs.pop() }
+        vm.requestTopicAdd(PageRoute.GameTopicPublish.gameId, txt.value) { vm.images.value = arrayListOf(); bs.pop() }
     }
 
 }

@@ -1,0 +1,62 @@
+package com.generic.sa
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import com.generic.sa.Backend.awaitMain
+import com.generic.sa.Backend.latestToast
+import com.generic.sa.page.topic.vm.GYGViewModel
+import com.generic.sa.page.topic.vm.PublishViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class TopicJourneyTest {
+    @Test
+    fun publishWithPictureLikeReplyAndReport() {
+        Backend.loginRealNamed("13800000003")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val picture = File(activity.cacheDir, "shot.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val publish = PublishViewModel()
+        publish.selectImages()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("select_result", arrayListOf(picture.path)))
+        assertEquals(listOf(picture.path), publish.images.value)
+        var posted = false
+        publish.requestTopicAdd(101, "第一条话题") { posted = true }
+        awaitMain("posted with its picture") { posted }
+
+        val topics = GYGViewModel()
+        topics.requestTopicList(101)
+        awaitMain("the game's topics") { topics.topic.value?.singleOrNull()?.content == "第一条话题" }
+        val topic = topics.topic.value!!.single()
+        assertEquals(1, topic.pics?.size)
+        topics.requestLike(topic.tid!!)
+        awaitMain("liked") { topics.topic.value?.single()?.likeCount == 1 }
+        topics.requestLike(topic.tid!!)
+        awaitMain("one like per user") { latestToast() == "已经点过赞了" }
+
+        topics.replyTid.value = topic.tid!!
+        var replied: Boolean? = null
+        topics.requestApply("说得好") { replied = it }
+        awaitMain("reply posted") { replied == true }
+        topics.requestTopicReply()
+        awaitMain("reply listed") { topics.replyList.map { it.content } == listOf("说得好") }
+        replied = null
+        topics.requestApply("再来一条") { replied = it }
+        awaitMain("second reply posted") { replied == true }
+        topics.requestTopicReply()
+        awaitMain("replies not piled up") { topics.replyList.map { it.content } == listOf("说得好", "再来一条") }
+
+        topics.requestWarningTopicList(101, topic.tid)
+        assertEquals(emptyList<Any>(), topics.topic.value)
+    }
+}
