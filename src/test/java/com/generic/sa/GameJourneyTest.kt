@@ -2,12 +2,14 @@ package com.generic.sa
 
 import com.generic.sa.Backend.awaitMain
 import com.generic.sa.Backend.latestToast
+import com.generic.sa.net.DVM
 import com.generic.sa.page.card.vm.CardViewModel
 import com.generic.sa.page.coupon.vm.CouponViewModel
 import com.generic.sa.page.main.exchange.vm.ExchangeViewModel
 import com.generic.sa.page.main.game.vm.GameViewModel
 import com.generic.sa.page.main.home.vm.HomeViewModel
 import com.generic.sa.route.PageRoute
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,5 +51,16 @@ class GameJourneyTest {
         awaitMain("code in my cards") { cards.getMyGameCardData().value.singleOrNull()?.card?.startsWith("501-") == true }
         cards.requestCardData()
         awaitMain("stock went down") { cards.getList().value?.single()?.cardkucun == "1" }
+    }
+
+    @Test
+    fun downloadRunsToTheInstallStep() {
+        Backend.start()
+        App.kv.remove("GAME_INSTALL_101")
+        val downloads = DVM()
+        downloads.ready("101", "http://appapi.gamesite.example/files/game101.apk")
+        downloads.download(101, "http://appapi.gamesite.example/files/game101.apk")
+        awaitMain("downloaded and handed to the installer") { App.kv.getBoolean("GAME_INSTALL_101", false) }
+        assertEquals("安装游戏", downloads.textState.value)
     }
 }

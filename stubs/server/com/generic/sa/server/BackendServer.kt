@@ -20,6 +20,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartReader
 import okio.buffer
 import okio.source
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -29,6 +30,8 @@ import java.text.SimpleDateFormat
 import java.util.Base64
 import java.util.Date
 import java.util.UUID
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -69,6 +72,7 @@ class BackendServer(seedFile: File, port: Int = 80) {
 
     init {
         cards.forEach { c -> cardCodes[int(c["cardid"])] = (1..int(c["cardkucun"])).map { "${c["cardid"]}-$it-${UUID.randomUUID().toString().take(8)}" }.toMutableList() }
+        games.forEach { g -> (g["game_download_url"] as String?)?.substringAfter("/files/")?.let { files[it] = apk(g) } }
         server.createContext("/") { ex -> synchronized(this) { handle(ex) } }
         server.start()
     }
@@ -265,6 +269,11 @@ class BackendServer(seedFile: File, port: Int = 80) {
         }
         else -> throw ApiError("error", "unknown api $api")
     }
+
+    /** A game's download: a zip archive with its manifest, as an APK is. */
+    private fun apk(g: Map<String, Any?>): ByteArray = ByteArrayOutputStream().also { out ->
+        ZipOutputStream(out).use { it.putNextEntry(ZipEntry("AndroidManifest.xml")); it.write("<manifest package=\"game${g["gameid"]}\"/>".toByteArray()) }
+    }.toByteArray()
 
     private fun login(u: User) = mapOf("uid" to u.uid, "username" to u.username, "token" to u.token)
     private fun game(p: Map<String, String>) = games.firstOrNull { int(it["gameid"]) == int(p["gameid"]) } ?: fail("游戏不存在")

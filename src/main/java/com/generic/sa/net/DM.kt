@@ -35,7 +35,7 @@ class DM private constructor() {
                     }
                     Progress.PAUSE -> {
                         start()
-                        cb("继续下载");
+                        cb("暂停下载");
                     }
                     Progress.WAITING -> {
                         pause()
@@ -43,7 +43,7 @@ class DM private constructor() {
                     }
                     Progress.LOADING -> {
                         pause()
-                        cb("暂停下载")
+                        cb("继续下载")
                     }
                     Progress.ERROR -> {
                         remove(true)
@@ -62,7 +62,7 @@ class DM private constructor() {
 
     fun getPath(tag: String): String? {
         return File(App.app.externalCacheDir, "apks/")
-            .let { File(it, tag) }
+            .let { File(it, "$tag.apk") }
             .takeIf { it.exists() }
             ?.absolutePath
     }

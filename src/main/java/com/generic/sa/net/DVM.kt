@@ -63,12 +63,12 @@ class DVM : ViewModel() {
         this.gameId = gid
         if (!rm.contains(url) && url.isNotEmpty()) {
             rm[url] = true
-            val task = DM.instance.getTask(url)
+            val task = DM.instance.getTask(gid)
             if (task == null) {
                 textState.value = "下载游戏"
             } else {
                 textState.value = "下载游戏"
-                DM.instance.bindTask(url, dl)
+                DM.instance.bindTask(gid, dl)
             }
         }
     }

@@ -106,10 +106,6 @@ class CouponViewModel : BaseViewModel() {
             val rr = ApiHelper.apiCall<List<Coupon>>(map)
             if (rr.isOk()) {
                 rr?.data?.let {
-                    if (it.isEmpty()) {
-                        setLoadMore(type, false)
-                        return@launch
-                    }
                     setLoadMore(type, it.size == 12)
                     when(type) {
                         1 -> {
@@ -117,7 +113,7 @@ class CouponViewModel : BaseViewModel() {
                                 couponList1.value.clear()
                             }
                             var collectList = arrayListOf<Coupon>()
-                            collectList.addAll(couponList1.value)
+                            collectList.addAll(couponList1.value.take((page - 1) * 12))
                             collectList.addAll(it)
                             couponList1.value = collectList
                         }
@@ -126,7 +122,7 @@ class CouponViewModel : BaseViewModel() {
                                 couponList2.value.clear()
                             }
                             val collectList = arrayListOf<Coupon>()
-                            collectList.addAll(couponList2.value)
+                            collectList.addAll(couponList2.value.take((page - 1) * 12))
                             collectList.addAll(it)
                             couponList2.value = collectList
                         }
@@ -135,7 +131,7 @@ class CouponViewModel : BaseViewModel() {
                                 couponList3.value.clear()
                             }
                             val collectList = arrayListOf<Coupon>()
-                            collectList.addAll(couponList3.value)
+                            collectList.addAll(couponList3.value.take((page - 1) * 12))
                             collectList.addAll(it)
                             couponList3.value = collectList
                         }

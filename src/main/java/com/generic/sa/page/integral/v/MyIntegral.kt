@@ -188,9 +188,9 @@ fun MyIntegralDetailPage(bs : BackStack<PageRoute>,vm : IntegralViewModel = view
            }
        }
     }
-    LaunchedEffect(key1 = inComePage, key2 = outPage,key3 = App.vm.account.value){
+    LaunchedEffect(inComePage, outPage, App.vm.account.value, iSIncome){
         if (App.vm.account.value.isLogin()){
-            vm.integralList()
+            vm.integralList(iSIncome)
         }
     }
 }
@@ -210,14 +210,14 @@ fun OutItem(bean: MyIntegralBean?){
        .height(51.dp)
        .padding(horizontal = 15.dp)) {
        val (title,subBtTitle,subAmount,subIcon) = createRefs()
-       Text(text = "游戏兑换", color = C2, fontSize = 14.sp,
+       Text(text = bean.remark.toString(), color = C2, fontSize = 14.sp,
            modifier = Modifier.constrainAs(title){
                start.linkTo(parent.start)
                top.linkTo(parent.top)
                width = Dimension.wrapContent
                height = Dimension.wrapContent
            })
-       Text(text = "2021-04-06 10:45:59", color = C9, fontSize = 12.sp,
+       Text(text = bean.add_time?.parseTime("yyyy-MM-dd HH:mm:ss") ?: "", color = C9, fontSize = 12.sp,
            modifier = Modifier.constrainAs(subBtTitle){
                start.linkTo(parent.start)
                bottom.linkTo(parent.bottom)
@@ -234,7 +234,7 @@ fun OutItem(bean: MyIntegralBean?){
                    bottom.linkTo(parent.bottom)
                }
        )
-       Text(text = "-5", color = C277, fontSize = 20.sp, modifier = Modifier
+       Text(text = bean.amount.toString(), color = C277, fontSize = 20.sp, modifier = Modifier
            .constrainAs(subAmount) {
                end.linkTo(subIcon.start, 3.dp)
                width = Dimension.wrapContent

@@ -78,7 +78,7 @@ internal class IntegralViewModelIntegralListClosure(
                     model.page1NoMore = list.size != 12
                     val newList = arrayListOf<MyIntegralBean>()
 
-                    list.addAll(model.myInComeData.value)
+                    newList.addAll(model.myInComeData.value)
                     newList.addAll(list)
                     model.myInComeData.value = newList
                     //缓存
@@ -93,7 +93,7 @@ internal class IntegralViewModelIntegralListClosure(
                 }else{//输出
                     model.page2NoMore = list.size != 12
                     val newList = arrayListOf<MyIntegralBean>()
-                    list.addAll(model.myOutData.value)
+                    newList.addAll(model.myOutData.value)
                     newList.addAll(list)
                     model.myOutData.value = newList
 

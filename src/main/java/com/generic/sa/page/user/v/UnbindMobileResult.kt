@@ -2,6 +2,7 @@ package com.generic.sa.page.user.v
 
 import com.generic.sa.App
 import com.generic.sa.ext.toastShort
+import com.generic.sa.page.user.m.saveLogin
 import com.generic.sa.route.PageRoute
 import com.github.zsoltk.compose.router.BackStack
 
@@ -11,7 +12,8 @@ internal class UnbindMobileResult(
 {
     override fun invoke(success: Boolean, msg: String) {
         if(success){
-            App.vm.userInfo.value?.mobile = ""
+            App.vm.userInfo.value = App.vm.userInfo.value?.copy(mobile = "")
+            saveLogin()
             bs.pop()
         }else{
             toastShort(msg)
