@@ -30,8 +30,8 @@ class GameJourneyTest {
         awaitMain("detail with its cards") { game.gameData.value?.gamename == "星海远征" && game.gameData.value?.cardlist?.size == 1 }
         PageRoute.GameCouponList.gameId = 101
         val coupons = CouponViewModel()
-        coupons.getCouponList_2()
-        awaitMain("the game's coupons kept for its coupon page") { coupons.couponList.value.map { it.couponId } == listOf("901") }
+        // the detail is stored on the IO thread after it is shown, so the coupon page's query is repeated until it lands
+        awaitMain("the game's coupons kept for its coupon page") { coupons.getCouponList_2(); coupons.couponList.value.map { it.couponId } == listOf("901") }
 
         var exchanged: Boolean? = null
         game.exchange(101, 0, "太空策略") { exchanged = it }
