@@ -24,6 +24,10 @@ class GameJourneyTest {
         awaitMain("games by category in the local store") { home.gameData3.value.map { it.gameid } == listOf(102) }
         home.getGameData(0)
         awaitMain("all games for the game list") { home.gameData.value.size == 3 }
+        home.search("星海")
+        awaitMain("search by name in the local store") { home.searchData.value.map { it.gamename } == listOf("星海远征") }
+        home.requestBannerData()
+        awaitMain("home banner") { home.bannerData.value.singleOrNull()?.param?.gameid == 101 }
 
         val game = GameViewModel()
         game.gameDetail(101)
