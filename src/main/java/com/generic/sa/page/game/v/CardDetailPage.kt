@@ -157,13 +157,13 @@ fun GameCardHItem(card: Cardlist, click: (Cardlist) -> Unit) {
                 Box(
                     Modifier
                         .padding(4.dp)
-                        .clickable(onClick = CardDetailPageGameCardHItemClosure1x1x1x1)) {
+                        .clickable(onClick = { dialogState.value = true })) {
                     TextTag(s = "使用说明", color = Color(0xFFFCAF14))
                 }
             }
 
             Space(4)
-            CustomText("剩余:${card.cardcountall ?: "0"}", color = C9)
+            CustomText("剩余:${card.cardkucun ?: "0"}", color = C9)
             Space(4)
             CustomText(card.cardcontent ?: "", color = C9, maxLines = 2)
         }
