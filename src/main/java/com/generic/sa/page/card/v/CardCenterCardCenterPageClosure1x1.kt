@@ -10,13 +10,10 @@ import com.generic.sa.route.PageRoute
 import com.github.zsoltk.compose.router.BackStack
 
 // "New cards" section item of the card center list.
-internal class CardCenterCardCenterPageClosure1x1(
-    private val bs: BackStack<PageRoute>,
-    private val newDelegate: State<List<CardGame>?>
-) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+internal fun CardCenterCardCenterPageClosure1x1(
+    bs: BackStack<PageRoute>,
+    newDelegate: State<List<CardGame>?>
+): @Composable LazyItemScope.() -> Unit = {
         CardSectionTitle(R.string.card_new)
         NewCardHList(bs, newDelegate.value ?: emptyList())
-    }
 }

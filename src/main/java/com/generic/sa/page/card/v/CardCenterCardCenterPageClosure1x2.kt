@@ -10,13 +10,10 @@ import com.generic.sa.route.PageRoute
 import com.github.zsoltk.compose.router.BackStack
 
 // "Hot cards" section item of the card center list.
-internal class CardCenterCardCenterPageClosure1x2(
-    private val bs: BackStack<PageRoute>,
-    private val hotDelegate: State<List<CardGame>?>
-) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+internal fun CardCenterCardCenterPageClosure1x2(
+    bs: BackStack<PageRoute>,
+    hotDelegate: State<List<CardGame>?>
+): @Composable LazyItemScope.() -> Unit = {
         CardSectionTitle(R.string.card_hot)
         HotCardHList(bs, hotDelegate.value ?: emptyList())
-    }
 }

@@ -10,13 +10,10 @@ import com.generic.sa.route.PageRoute
 import com.github.zsoltk.compose.router.BackStack
 
 // Full card list section item of the card center list.
-internal class CardCenterCardCenterPageClosure1x3(
-    private val bs: BackStack<PageRoute>,
-    private val listDelegate: State<List<CardGame>?>
-) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+internal fun CardCenterCardCenterPageClosure1x3(
+    bs: BackStack<PageRoute>,
+    listDelegate: State<List<CardGame>?>
+): @Composable LazyItemScope.() -> Unit = {
         CardSectionTitle(R.string.card_list)
         CarVList(listDelegate.value ?: emptyList(), bs)
-    }
 }

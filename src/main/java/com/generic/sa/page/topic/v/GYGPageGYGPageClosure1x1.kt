@@ -9,17 +9,13 @@ import com.generic.sa.ui.components.StatusBar
 import com.github.zsoltk.compose.router.BackStack
 
 /** Sticky header of the page: status bar, title bar with back action and a divider. */
-internal class GYGPageGYGPageClosure1x1(
-    private val bs: BackStack<PageRoute>
-) : @Composable (LazyItemScope) -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+internal fun GYGPageGYGPageClosure1x1(
+    bs: BackStack<PageRoute>
+): @Composable LazyItemScope.() -> Unit = {
         StatusBar()
         CommonTitleBar(
             "逛一逛",
             click = { bs.pop() }
         )
         HLine()
-    }
 }

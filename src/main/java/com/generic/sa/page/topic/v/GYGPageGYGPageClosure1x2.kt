@@ -10,12 +10,9 @@ import com.generic.sa.ui.components.Space
 import com.github.zsoltk.compose.router.BackStack
 
 /** Page content above the game list: banner, topic grid and section titles. */
-internal class GYGPageGYGPageClosure1x2(
-    private val bs: BackStack<PageRoute>
-) : @Composable (LazyItemScope) -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+internal fun GYGPageGYGPageClosure1x2(
+    bs: BackStack<PageRoute>
+): @Composable LazyItemScope.() -> Unit = {
         Space(15)
         CircleBanner(bs)
         Space(15)
@@ -40,5 +37,4 @@ internal class GYGPageGYGPageClosure1x2(
             fontWeight = FontWeight.Bold,
             paddingStart = 15
         )
-    }
 }

@@ -9,14 +9,10 @@ import com.generic.sa.ui.components.HLine
 import com.github.zsoltk.compose.router.BackStack
 
 /** One entry of the game list followed by a divider. */
-internal class GYGPageGYGPageClosure1x3(
-    private val bs: BackStack<PageRoute>,
-    private val list: State<List<GYGGameBean>>
-) : @Composable (LazyItemScope, Int) -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+internal fun GYGPageGYGPageClosure1x3(
+    bs: BackStack<PageRoute>,
+    list: State<List<GYGGameBean>>
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
         GameTopicItem(list.value[index], bs)
         HLine(15)
-    }
 }

@@ -35,13 +35,11 @@ import com.generic.sa.ui.theme.C8
 import com.generic.sa.ui.theme.CF8
 
 // Content of the nickname edit dialog: title, input field and cancel / confirm buttons.
-internal class SettingsPageSettingPageClosure2x2(
-    private val nicknameState: MutableState<String>,
-    private val showDialogState: MutableState<Boolean>,
-    private val vm: UserViewModel
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun SettingsPageSettingPageClosure2x2(
+    nicknameState: MutableState<String>,
+    showDialogState: MutableState<Boolean>,
+    vm: UserViewModel
+): @Composable () -> Unit = {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,
@@ -127,5 +125,4 @@ internal class SettingsPageSettingPageClosure2x2(
                 }
             }
         }
-    }
 }
