@@ -31,6 +31,10 @@ class StartTest {
         rule.mainClock.advanceTimeBy(5_000)
         rule.waitForIdle()
         rule.onNodeWithText("首页").assertExists()
+        rule.onNodeWithText("逛一逛").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText("角色扮演").assertExists()
+        rule.runOnUiThread { rule.activity.onBackPressed() }
         rule.onNodeWithText("游戏").performClick()
         rule.onNodeWithText("礼包").performClick()
         rule.waitForIdle()

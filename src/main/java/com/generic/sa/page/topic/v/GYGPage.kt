@@ -91,7 +91,7 @@ fun TopicGridClassic(cb: (Int, String) -> Unit) {
             GYGPageTopicGridClassicClosure1x1x1(curChainMenu4, curChainMenu2)), cb)
 
         TopicGridClassicItem(2, R.mipmap.cosplay, "角色扮演", modifier = Modifier.constrainAs(curChainMenu2,
-            GYGPageTopicGridClassicClosure1x2x1(curChainMenu1, curChainMenu2)), cb)
+            GYGPageTopicGridClassicClosure1x2x1(curChainMenu1, curChainMenu3)), cb)
 
         TopicGridClassicItem(3, R.mipmap.xiuxianyule, "休闲娱乐", modifier = Modifier.constrainAs(curChainMenu3,
             GYGPageTopicGridClassicClosure1x3x1(curChainMenu2, curChainMenu1)), cb)

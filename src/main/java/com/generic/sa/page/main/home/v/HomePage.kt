@@ -402,6 +402,9 @@ fun TopEnterRow(bs: BackStack<PageRoute>) {
         TopEnterItem(R.mipmap.enter2, R.string.renqihao) {
             bs.jump(PageRoute.RenQi, true)
         }// 人气号
+        TopEnterItem(R.mipmap.enter3, R.string.guangyiguang) {
+            bs.push(PageRoute.GYG)
+        }// 逛一逛
         TopEnterItem(R.mipmap.enter5, R.string.exchange_record) {
             bs.jump(PageRoute.ExchangeRecord, true)
         }// 兑换记录
