@@ -7,6 +7,7 @@ import com.generic.sa.page.coupon.vm.CouponViewModel
 import com.generic.sa.page.integral.vm.IntegralViewModel
 import com.generic.sa.page.user.m.checkRealSigner
 import com.generic.sa.page.user.m.integral
+import com.generic.sa.page.user.v.DestroyResultHandler
 import com.generic.sa.page.user.vm.UserViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -50,5 +51,19 @@ class AccountJourneyTest {
         user.getUserInfo()
         awaitMain("points spent") { App.vm.userInfo.value.integral() == 0 }
         assertEquals(listOf(-10, 10), server.users.single { it.mobile == mobile }.balance.map { it["amount"] })
+    }
+
+    @Test
+    fun passwordChangeLoginAndDeletion() {
+        Backend.loginRealNamed("13800000004")
+        val user = UserViewModel()
+        var changed = false
+        user.modifyPasswordByRawPwd("secret1", "secret2") { ok, _ -> changed = ok }
+        awaitMain("password changed with the old one") { changed }
+        user.unLogin()
+        user.login("13800000004", "secret2")
+        awaitMain("logged in with the new password") { App.vm.userInfo.value?.mobile == "13800000004" }
+        user.destroyUser("secret2", DestroyResultHandler(null))
+        awaitMain("account shielded and removed here") { App.vm.account.value == null && server.users.single { it.mobile == "13800000004" }.shielded }
     }
 }
