@@ -2,7 +2,11 @@ package com.generic.sa
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import com.generic.sa.page.customer.BrowserActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,6 +35,8 @@ class StartTest {
         rule.mainClock.advanceTimeBy(5_000)
         rule.waitForIdle()
         rule.onNodeWithText("首页").assertExists()
+        rule.onNodeWithContentDescription("客服").performClick()
+        assertEquals(BrowserActivity::class.java.name, shadowOf(rule.activity).nextStartedActivity.component?.className)
         rule.onNodeWithText("逛一逛").performClick()
         rule.waitForIdle()
         rule.onNodeWithText("角色扮演").assertExists()
