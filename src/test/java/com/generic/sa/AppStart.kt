@@ -1,0 +1,47 @@
+package com.generic.sa
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.isRoot
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The README's start: opens the app as a user would, with the backend stand-in up, agrees to the
+ * privacy dialog, waits out the splash, prints the text the screen shows and writes it to
+ * target/start.png. A start, not a test: it checks nothing, and only `-Dtest=AppStart` runs it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun start() {
+        Backend.start()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+            println("privacy dialog: " + dialog.findViewById<android.widget.TextView>(R.id.tvAgree).text)
+            dialog.findViewById<android.widget.CheckBox>(R.id.cbPrivacy).isChecked = true
+            dialog.findViewById<android.view.View>(R.id.tvAgree).performClick()
+        }
+        rule.mainClock.advanceTimeBy(5_000)
+        Backend.awaitMain("the home page's data") { rule.waitForIdle(); true }
+        rule.onAllNodes(isRoot()).fetchSemanticsNodes(false).flatMap { root ->
+            generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+        }.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }.distinct().forEach { println("screen: $it") }
+        val png = File("target/start.png")
+        val view = rule.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${png.absolutePath}")
+    }
+}
