@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.generic.sa.data.http.ApiHelper
-import com.generic.sa.data.http.HostHelper
 import com.generic.sa.data.http.URL
 import com.generic.sa.page.user.vm.UserViewModel
 import com.generic.sa.server.BackendServer
@@ -16,17 +14,12 @@ import java.io.File
 
 /** The backend stand-in, started once for the tests, and a wait that runs the main looper meanwhile. */
 object Backend {
-    private const val LOCAL = "http://appapi.gamesite.example/"
     val server by lazy { BackendServer(File("stubs/server/backend-seed.json")) }
 
-    /** Starts the backend; when the app's start probed before it ran, probes again as a new start would. */
+    /** Starts the backend; requests go to it once HostHelper's probe (or the URL it starts from) points at it. */
     fun start() {
         server
-        if (URL.REQUEST_URL != LOCAL) {
-            HostHelper::class.java.getDeclaredField("isRequest").apply { isAccessible = true }.setBoolean(null, false)
-            ApiHelper.initApi()
-        }
-        awaitMain("the probe picks the local backend") { URL.REQUEST_URL == LOCAL }
+        awaitMain("the app's backend is the local one") { URL.REQUEST_URL == "https://appapi.gamesite.example/" }
     }
 
     /** A real-named account made on the backend, logged in through the app. */

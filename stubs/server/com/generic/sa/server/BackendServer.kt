@@ -16,6 +16,11 @@ import com.google.gson.JsonObject
 import com.google.gson.ToNumberPolicy
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartReader
 import okio.buffer
@@ -36,7 +41,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-class BackendServer(seedFile: File, port: Int = 80) {
+class BackendServer(seedFile: File, port: Int = 80, tlsPort: Int = 443) {
     class ApiError(val state: String, msg: String) : Exception(msg)
 
     class User(var uid: Int, var username: String, var password: String, var mobile: String?) {
@@ -69,21 +74,29 @@ class BackendServer(seedFile: File, port: Int = 80) {
     val files = mutableMapOf<String, ByteArray>()
     private val privateKey = KeyFactory.getInstance("RSA").generatePrivate(PKCS8EncodedKeySpec(Base64.getDecoder().decode(PRIVATE_KEY)))
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    private val tlsServer = HttpsServer.create(InetSocketAddress("127.0.0.1", tlsPort), 0).apply {
+        val keys = KeyStore.getInstance("PKCS12").apply { File(seedFile.parentFile, "backend.p12").inputStream().use { load(it, "backend".toCharArray()) } }
+        val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, "backend".toCharArray()) }
+        httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) })
+    }
 
     init {
         cards.forEach { c -> cardCodes[int(c["cardid"])] = (1..int(c["cardkucun"])).map { "${c["cardid"]}-$it-${UUID.randomUUID().toString().take(8)}" }.toMutableList() }
         games.forEach { g -> (g["game_download_url"] as String?)?.substringAfter("/files/")?.let { files[it] = apk(g) } }
-        server.createContext("/") { ex -> synchronized(this) { handle(ex) } }
-        server.start()
+        listOf(server, tlsServer).forEach { it.createContext("/") { ex -> synchronized(this) { handle(ex) } }; it.start() }
     }
 
-    fun stop() = server.stop(0)
+    fun stop() = listOf(server, tlsServer).forEach { it.stop(0) }
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path
         if (path == "/ok.txt") return reply(ex, """{"state":"ok","msg":"ok","data":""}""", "text/plain")
         if (path.startsWith("/files/")) return files[path.removePrefix("/files/")]?.let { reply(ex, it, "image/jpeg") } ?: reply(ex, "", "text/plain", 404)
         val api = query(ex.requestURI.rawQuery)["api"] ?: ""
+        if (path == "/api/channel/api.php") {
+            val channel = seed.getAsJsonObject("channels").getAsJsonObject(query(ex.requestURI.rawQuery)["channel"] ?: "")
+            return reply(ex, when (api) { "read" -> channel?.get("download")?.asString; "readCps" -> channel?.get("cps")?.asString; else -> null } ?: "", "text/plain")
+        }
         val form = mutableMapOf<String, String>()
         val upload = mutableMapOf<String, ByteArray>()
         val type = ex.requestHeaders.getFirst("Content-Type") ?: ""
