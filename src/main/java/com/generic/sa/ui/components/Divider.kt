@@ -32,6 +32,7 @@ fun VLine(padding: Int = 0, color: Color = CF3, lineWidth: Int = 1) {
     Divider(
         modifier = Modifier
             .fillMaxHeight()
+            .width(lineWidth.dp)
             .padding(vertical = padding.dp),
         color = color,
         thickness = lineWidth.dp

@@ -7,6 +7,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
@@ -21,6 +22,7 @@ fun CircleImage(p: Painter,s:Int){
         contentDescription = "",
         modifier  = Modifier
             .size(s.dp)
+            .clip(CircleShape)
             .background(WHITE,shape = CircleShape),
     contentScale = ContentScale.FillBounds)
 }
@@ -34,6 +36,7 @@ fun RoundedImage(p: Painter,s:Int,c:Int){
         contentDescription = "",
         modifier  = Modifier
             .size(s.dp)
+            .clip(RoundedCornerShape(c.dp))
             .background(WHITE,shape = RoundedCornerShape(c.dp)),
         contentScale = ContentScale.FillBounds)
 }

@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
@@ -84,7 +85,7 @@ fun HomePage(bs: BackStack<PageRoute>, vm: HomeViewModel = viewModel()) {
     // stays put while the content scrolls over it.
     HomeTopBg()
     Column(
-        Modifier.verticalScroll(ScrollState(0)),
+        Modifier.verticalScroll(rememberScrollState()),
         Arrangement.Top,
         Alignment.Start
     ) {
