@@ -40,7 +40,7 @@ class StartTest {
         rule.onNodeWithText("逛一逛").performClick()
         rule.waitForIdle()
         rule.onNodeWithText("角色扮演").assertExists()
-        rule.runOnUiThread { rule.activity.onBackPressed() }
+        rule.onNodeWithContentDescription("back").performClick()
         rule.onNodeWithText("游戏").performClick()
         rule.onNodeWithText("礼包").performClick()
         rule.waitForIdle()
