@@ -22,8 +22,8 @@ class GameJourneyTest {
         val home = HomeViewModel()
         home.requestGameData()
         awaitMain("games by category in the local store") { home.gameData3.value.map { it.gameid } == listOf(102) }
-        home.getGameData(0)
-        awaitMain("all games for the game list") { home.gameData.value.size == 3 }
+        // the rows are stored on the IO thread one category after another, so the list's query is repeated until all are in
+        awaitMain("all games for the game list") { home.getGameData(0); home.gameData.value.size == 3 }
         home.search("星海")
         awaitMain("search by name in the local store") { home.searchData.value.map { it.gamename } == listOf("星海远征") }
         home.requestBannerData()
