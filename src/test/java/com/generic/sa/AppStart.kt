@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.isRoot
 import org.junit.Rule
 import org.junit.Test
@@ -33,7 +34,7 @@ class AppStart {
             dialog.findViewById<android.widget.CheckBox>(R.id.cbPrivacy).isChecked = true
             dialog.findViewById<android.view.View>(R.id.tvAgree).performClick()
         }
-        rule.mainClock.advanceTimeBy(5_000)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("首页").fetchSemanticsNodes().isNotEmpty() }
         Backend.awaitMain("the home page's data") { rule.waitForIdle(); true }
         rule.onAllNodes(isRoot()).fetchSemanticsNodes(false).flatMap { root ->
             generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()

@@ -32,8 +32,7 @@ class StartTest {
         agree.performClick()
         assertTrue(App.kv.getBoolean("init_alert_privacy", false))
 
-        rule.mainClock.advanceTimeBy(5_000)
-        rule.waitForIdle()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("首页").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("首页").assertExists()
         rule.onNodeWithContentDescription("客服").performClick()
         assertEquals(BrowserActivity::class.java.name, shadowOf(rule.activity).nextStartedActivity.component?.className)
