@@ -1,5 +1,6 @@
 package com.generic.sa.page.topic.v
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
@@ -15,7 +16,7 @@ internal fun GameTopicGameTopicPageClosure1x1x1(vm: GYGViewModel): LazyListScope
     item(content = sectionTitleItem)
     items(vm.replyList.size) { index ->
         val reply = vm.replyList[index]
-        androidx.compose.foundation.layout.Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
             CustomText(text = "${reply.communityInfo?.userNickname ?: ""}  ${reply.replyTime?.parseTime() ?: ""}", fontSize = 10, color = C9)
             CustomText(text = reply.content ?: "", color = C3, maxLines = Int.MAX_VALUE)
         }

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -108,7 +109,7 @@ private fun PasswordRow(label: String, value: String, onValueChange: (String) ->
                 placeholder = placeholder,
                 placeholderStyle = LocalTextStyle.current.copy(color = C8, fontSize = 12.sp),
                 keyboardOptions = KeyboardOptions(keyboardType = if (hidden) KeyboardType.Password else KeyboardType.Number),
-                visualTransformation = if (hidden) PasswordVisualTransformation() else androidx.compose.ui.text.input.VisualTransformation.None,
+                visualTransformation = if (hidden) PasswordVisualTransformation() else VisualTransformation.None,
             )
         }
     }
