@@ -92,6 +92,11 @@ class MainActivity : ComponentActivity() {
             finish()
             exitProcess(1)
         }
+        binding.tvUP.setOnClickListener {
+            dialog.dismiss()
+            App.vm.lceState.value = -4
+            showContent()
+        }
         binding.tvP.setOnClickListener {
             PrivacyActivity.jumpPrivacy(this, true)
         }

@@ -4,11 +4,14 @@ import com.generic.sa.Backend.awaitMain
 import com.generic.sa.data.http.ApiHelper
 import com.generic.sa.data.model.RR
 import com.generic.sa.page.splash.v.SplashVM
+import com.generic.sa.page.user.vm.UserViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
@@ -21,7 +24,15 @@ class NetworkTest {
         }
         val unknown: RR<Any>? = runBlocking { ApiHelper.apiCall(mapOf("api" to "no_such_api")) }
         assertEquals("unknown api no_such_api", unknown?.msg)
-        val userOnly: RR<Any>? = runBlocking { ApiHelper.apiCall(mapOf("api" to "get_userinfo", "uid" to "1", "token" to "wrong")) }
-        assertEquals("no_login" to "未登录", userOnly?.state to userOnly?.msg)
+    }
+
+    @Test
+    fun noLoginAnswerLogsOutAndOpensLogin() {
+        Backend.loginRealNamed("13800000005")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Backend.server.users.single { it.mobile == "13800000005" }.shielded = true
+        UserViewModel().getUserInfo()
+        awaitMain("logged out here") { App.vm.account.value == null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

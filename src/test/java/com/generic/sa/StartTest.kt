@@ -22,8 +22,11 @@ class StartTest {
 
     @Test
     fun consentThenSplashThenMainTabs() {
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvUP).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("\u7528\u6237\u6ce8\u518c\u534f\u8bae").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("back").performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
+        assertTrue("the agreement's back returns to the consent dialog", dialog.isShowing)
         val agree = dialog.findViewById<android.view.View>(R.id.tvAgree)
         agree.performClick()
         rule.waitForIdle()

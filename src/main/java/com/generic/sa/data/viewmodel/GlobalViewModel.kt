@@ -9,6 +9,8 @@ class GlobalViewModel: BaseViewModel() {
 
 
     var lceState: MutableStateFlow<Int>  = MutableStateFlow(1)
+    /** The state a policy overlay (-3, -4) returns to. */
+    var lceFrom = 0
     private val statusBarColor: MutableStateFlow<Color> = MutableStateFlow(Color.Transparent)
     val userInfo: MutableStateFlow<UserInfo?> = MutableStateFlow(null)
     var account: MutableStateFlow<Account?> = MutableStateFlow(null)

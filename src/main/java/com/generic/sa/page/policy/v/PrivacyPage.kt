@@ -30,8 +30,8 @@ fun PrivacyPage(stack: BackStack<PageRoute>? = null) {
         StatusBar()
         CommonTitleBar("\u9690\u79c1\u4fdd\u62a4\u534f\u8bae", click = {
             if (stack == null) {
-                App.vm.lceState.value = 0
-                MainActivity.activity.showPrivacyDialog()
+                App.vm.lceState.value = App.vm.lceFrom
+                if (!App.kv.getBoolean("init_alert_privacy", false)) MainActivity.activity.showPrivacyDialog()
             } else {
                 stack.pop()
             }

@@ -30,8 +30,8 @@ fun UserProtocolPage(stack: BackStack<PageRoute>? = null) {
         StatusBar()
         CommonTitleBar("\u7528\u6237\u6ce8\u518c\u534f\u8bae", click = {
             if (stack == null) {
-                App.vm.lceState.value = 0
-                MainActivity.activity.showPrivacyDialog()
+                App.vm.lceState.value = App.vm.lceFrom
+                if (!App.kv.getBoolean("init_alert_privacy", false)) MainActivity.activity.showPrivacyDialog()
             } else {
                 stack.pop()
             }

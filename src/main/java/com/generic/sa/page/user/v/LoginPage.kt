@@ -152,6 +152,7 @@ fun LoginPage(
                         if (stack != null) {
                             stack.push(PageRoute.UserProtocol)
                         } else {
+                            App.vm.lceFrom = App.vm.lceState.value
                             App.vm.lceState.value = -4
                         }
                     },

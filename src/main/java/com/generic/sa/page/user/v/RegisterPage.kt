@@ -182,6 +182,7 @@ fun RegisterPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = vie
                     if (stack !=null){
                         stack.push(PageRoute.UserProtocol)
                     }else{
+                        App.vm.lceFrom = App.vm.lceState.value
                         App.vm.lceState.value = -4
                     }
                 }
