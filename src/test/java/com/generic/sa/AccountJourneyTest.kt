@@ -61,9 +61,32 @@ class AccountJourneyTest {
         user.modifyPasswordByRawPwd("secret1", "secret2") { ok, _ -> changed = ok }
         awaitMain("password changed with the old one") { changed }
         user.unLogin()
+        user.login("13800000004", "secret1")
+        awaitMain("old password refused") { latestToast() == "登录失败,用户名或密码错误" }
         user.login("13800000004", "secret2")
         awaitMain("logged in with the new password") { App.vm.userInfo.value?.mobile == "13800000004" }
         user.destroyUser("secret2", DestroyResultHandler(null))
         awaitMain("account shielded and removed here") { App.vm.account.value == null && server.users.single { it.mobile == "13800000004" }.shielded }
+    }
+
+    @Test
+    fun nicknameTaskRewardOnceAndIncomeRows() {
+        Backend.loginRealNamed("13800000006")
+        val points = IntegralViewModel()
+        points.rookieTask()
+        awaitMain("nickname task not done yet") { points.nickTaskState.value == 0 }
+        var renamed = false
+        UserViewModel().modifyNickName("小明") { ok, _ -> renamed = ok }
+        awaitMain("nickname set") { renamed }
+        points.rookieTask()
+        awaitMain("nickname task claimable") { points.nickTaskState.value == 1 }
+        points.getReward(2)
+        awaitMain("reward claimed") { points.nickTaskState.value == 10 }
+        points.getReward(2)
+        awaitMain("reward only once") { latestToast() == "奖励已领取" }
+        points.userSign()
+        awaitMain("signed in") { latestToast() == "签到成功" }
+        points.integralList(true)
+        awaitMain("both as income rows") { points.myInComeData.value.map { it.amount } == listOf(10, 20) }
     }
 }

@@ -2,11 +2,11 @@ package com.generic.sa
 
 import com.generic.sa.Backend.awaitMain
 import com.generic.sa.data.http.ApiHelper
-import com.generic.sa.data.model.RR
 import com.generic.sa.page.splash.v.SplashVM
 import com.generic.sa.page.user.vm.UserViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,8 +22,8 @@ class NetworkTest {
         awaitMain("download switch and banner URL of the channel") {
             App.downloadControl.value == 3 && App.bannerUrl.value == "https://d1.gamesite.example/cps/ab2510001"
         }
-        val unknown: RR<Any>? = runBlocking { ApiHelper.apiCall(mapOf("api" to "no_such_api")) }
-        assertEquals("unknown api no_such_api", unknown?.msg)
+        val unknown = assertThrows(RuntimeException::class.java) { runBlocking { ApiHelper.apiCall<Any>(mapOf("api" to "no_such_api")) } }
+        assertEquals("unknown api no_such_api", unknown.message)
     }
 
     @Test

@@ -1,10 +1,14 @@
 package com.generic.sa
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import com.generic.sa.page.customer.BrowserActivity
+import com.generic.sa.page.user.m.logout
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.performClick
@@ -22,6 +26,8 @@ class StartTest {
 
     @Test
     fun consentThenSplashThenMainTabs() {
+        Backend.start()
+        logout() // the app's statics outlive a test here
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvUP).performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("\u7528\u6237\u6ce8\u518c\u534f\u8bae").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("back").performClick()
@@ -39,6 +45,10 @@ class StartTest {
         rule.onNodeWithText("首页").assertExists()
         rule.onNodeWithContentDescription("客服").performClick()
         assertEquals(BrowserActivity::class.java.name, shadowOf(rule.activity).nextStartedActivity.component?.className)
+        val downloadEntry = hasContentDescription("") and hasClickAction() and !hasText("", substring = true)
+        rule.waitUntil(10_000) { rule.onAllNodes(downloadEntry).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(downloadEntry).performClick()
+        assertTrue(shadowOf(rule.activity).nextStartedActivity.dataString!!.contains("api=download"))
         rule.onNodeWithText("逛一逛").performClick()
         rule.waitForIdle()
         rule.onNodeWithText("角色扮演").assertExists()

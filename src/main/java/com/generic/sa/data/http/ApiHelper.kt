@@ -87,9 +87,9 @@ object ApiHelper {
     inline fun <reified T> fromJson(json: String): T? = mGson.fromJson(json, object : TypeToken<T>() {}.type)
 
     /**
-     * Posts the params (with the uploads as file parts) and parses RR<T>. no_login and no_idcard go on
-     * to the caller's launch (login page, real-name overlay); another rejected state is only logged and
-     * the parsed RR is returned; "未登录"/"未实名" stop the caller's scope.
+     * Posts the params (with the uploads as file parts) and parses RR<T>. A rejected state is logged and
+     * goes on to the caller's launch (no_login: login page, no_idcard: real-name overlay, else the
+     * message and the error callback); "未登录"/"未实名" stop the caller's scope.
      */
     suspend inline fun <reified T> apiCall(map: Map<String, *>, uploads: Map<String, *>? = null): RR<T>? = coroutineScope {
         val is277 = map["api"] in app277Apis
@@ -110,7 +110,7 @@ object ApiHelper {
             if (result?.msg == "未登录" || result?.msg == "未实名") cancel()
         } catch (e: Exception) {
             e.printStackTrace()
-            if (e.message == "no_login" || e.message == "no_idcard") throw e
+            throw e
         }
         result
     }
