@@ -11,13 +11,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Button
 import androidx.compose.material.Surface
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 
 import com.generic.sa.ui.components.CommonTitleBar
 import com.generic.sa.ui.components.Space
@@ -31,7 +29,8 @@ internal fun PrivacyActivityOnCreateClosure1x1(activity: PrivacyActivity): @Comp
                 .navigationBarsPadding()
                 .imePadding()
         ) {
-            if (PrivacyActivity.isPrivacy) {
+            // the policy to confirm is the text list with its bottom button; the web page only shows it
+            if (PrivacyActivity.isPrivacy && !PrivacyActivity.isNeedSure) {
                 activity.PrivacyPage()
             } else {
                 Column(
@@ -77,10 +76,9 @@ internal fun PrivacyActivityOnCreateClosure1x1(activity: PrivacyActivity): @Comp
                                     onClick = remember(activity) { PrivacyActivityOnCreateClosure1x1x1x1x1x2x1x2x1x1(activity) },
                                     modifier = Modifier
                                         .fillMaxWidth()
-                                        .height(48.dp)
-                                ) {
-                                    Text(text = if (PrivacyActivity.isPrivacy) "确定" else "注销", fontSize = 16.sp)
-                                }
+                                        .height(48.dp),
+                                    content = ComposableSingletonsPrivacyActivity.lambda2
+                                )
                             }
                             Space(10)
                         }

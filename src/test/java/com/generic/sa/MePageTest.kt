@@ -1,14 +1,20 @@
 package com.generic.sa
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.KeyEvent
 import android.view.View
 import android.widget.CheckBox
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.generic.sa.Backend.awaitMain
@@ -17,13 +23,17 @@ import com.generic.sa.page.user.m.logout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 // a phone-sized screen: the Me page does not scroll, and its last rows lie below the default 470dp
@@ -38,9 +48,8 @@ class MePageTest {
     @After
     fun askConsentAgain() = App.kv.putBoolean("init_alert_privacy", false)
 
-    @Test
-    fun entriesGoWhereTheCodeSends() {
-        // the app's statics outlive a test here: start logged out, and agree unless an earlier test did
+    /** The Me tab, logged out; the app's statics outlive a test here, so consent is given unless an earlier test did. */
+    private fun meTab() {
         logout()
         ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(R.id.cbPrivacy) != null }?.run {
             findViewById<CheckBox>(R.id.cbPrivacy).isChecked = true
@@ -48,8 +57,18 @@ class MePageTest {
         }
         waitFor("首页")
         rule.onNodeWithText("我的").performClick()
+    }
+
+    @Test
+    fun entriesGoWhereTheCodeSends() {
+        meTab()
         rule.onNodeWithText("消息中心").performClick()
         waitFor("快速注册")
+        rule.onNodeWithText("立即登录").performClick()
+        awaitMain("agreement not ticked") { latestToast() == "请先阅读并勾选隐私政策和用户服务协议." }
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText("立即登录").performClick()
+        awaitMain("empty fields") { latestToast() == "用户名或密码不正确" }
         rule.onNodeWithContentDescription("back").performClick()
         rule.onNodeWithText("隐私政策").performClick()
         waitFor("\u9690\u79c1\u4fdd\u62a4\u534f\u8bae")
@@ -74,5 +93,41 @@ class MePageTest {
         waitFor("消息中心")
         assertEquals("", App.vm.userInfo.value?.mobile)
         assertNull(Backend.server.users.single { it.username == "13800000007" }.mobile)
+    }
+
+    @Test
+    fun avatarFromTheAlbumIsCompressedAndUploaded() {
+        meTab()
+        Backend.loginRealNamed("13800000008")
+        rule.onNodeWithText("系统设置").performClick()
+        rule.onNodeWithText("头像").performClick()
+        rule.onNodeWithText("从相册中选择").performClick()
+        val picture = File(rule.activity.cacheDir, "face.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        var picker: Intent? = null
+        rule.waitUntil(10_000) { picker = shadowOf(rule.activity).nextStartedActivityForResult?.intent; picker != null }
+        shadowOf(rule.activity).receiveResult(picker, Activity.RESULT_OK, Intent().putStringArrayListExtra("select_result", arrayListOf(picture.path)))
+        awaitMain("avatar uploaded and the user info reloaded") { App.vm.userInfo.value?.user_icon?.contains("/files/icon") == true }
+        assertEquals("修改头像成功", latestToast())
+    }
+
+    @Test
+    fun deletionAgreementReadBeforeTheBoxCanBeTicked() {
+        meTab()
+        Backend.loginRealNamed("13800000009")
+        App.kv.remove("read_delete")
+        rule.onNodeWithText("系统设置").performClick()
+        rule.onNodeWithText("注销账号", substring = true).performClick()
+        rule.onNode(isToggleable()).performClick()
+        awaitMain("agreement not read yet") { latestToast() == "请先阅读《注销协议》" }
+        rule.onNodeWithText("《注销协议》").performClick()
+        val agreement = Robolectric.buildActivity(PrivacyActivity::class.java, shadowOf(rule.activity).nextStartedActivity).setup().get()
+        agreement.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals("请滑动到底部,并点击按钮返回", latestToast())
+        assertFalse(agreement.isFinishing)
+        rule.onNodeWithText("我已阅读完毕,返回注销页面").performScrollTo().performClick()
+        assertTrue(agreement.isFinishing)
+        rule.onNode(isToggleable()).performClick().assertIsOn()
     }
 }

@@ -136,7 +136,7 @@ class BackendServer(seedFile: File, port: Int = 80, tlsPort: Int = 443) {
     private fun addPoints(u: User, amount: Int, remark: String) {
         if (u.integral + amount < 0) fail("积分不足")
         u.integral += amount
-        u.balance.add(0, mapOf("id" to u.balance.size + 1, "amount" to amount, "balance" to u.integral, "add_time" to now(), "remark" to remark, "type_name" to remark))
+        u.balance.add(0, mapOf("amount" to amount, "balance" to u.integral, "add_time" to now(), "remark" to remark, "type_name" to remark))
     }
 
     private fun checkCode(mobile: String?, code: String?) {

@@ -84,8 +84,8 @@ class BrowserActivity : AppCompatActivity() {
                     if (url.startsWith("weixin://")
                         || url.startsWith("alipays://")
                         || url.startsWith("alipay://")
-                        || url.startsWith("mailto://")
-                        || url.startsWith("tel://")
+                        || url.startsWith("mailto:")
+                        || url.startsWith("tel:")
                     ) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         startActivity(intent)
@@ -126,7 +126,7 @@ class BrowserActivity : AppCompatActivity() {
                     startActivityForResult(intent, INPUT_FILE_REQUEST_CODE)
                 }
 
-                return super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
+                return true
             }
 
             override fun onJsAlert(
@@ -145,13 +145,11 @@ class BrowserActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == INPUT_FILE_REQUEST_CODE && resultCode == RESULT_OK) {
-            data?.let { intent ->
-                val result = intent.getData()
-                if (mFileCB != null && result != null) {
-                    mFileCB!!.onReceiveValue(arrayOf(result))
-                }
-            }
+        if (requestCode == INPUT_FILE_REQUEST_CODE) {
+            // a pick gives its file, a cancel answers null, so that the page can ask again
+            val result = if (resultCode == RESULT_OK) data?.getData() else null
+            mFileCB?.onReceiveValue(result?.let { arrayOf(it) })
+            mFileCB = null
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -88,7 +88,7 @@ fun IntegralPage(
 
     // Header heights are all derived from aspect ratios, so the whole header scales with screen
     // width instead of using fixed heights.
-    Column(Modifier.verticalScroll(ScrollState(0))) {
+    Column(Modifier.verticalScroll(rememberScrollState())) {
 
         // Height is width divided by the ratio; on a 360dp-wide screen this gives about 514dp for
         // the gradient header.
@@ -622,11 +622,11 @@ fun TaskItem(
  *  任务状态，不同状态对应的字符串展示
  */
 fun getStateStr(state: Int): String {
-    // Maps a state code to the button label: 1 gives "领取", 10 gives "已完成", and every other value,
-    // such as 0 or -1, gives "去完成".
+    // Maps a state code to the button label: 1 gives "领取", 2 (done, from the server) and 10 (claimed
+    // here) give "已完成", and every other value, such as 0 or -1, gives "去完成".
     return if (state == 1)
         "领取"
-    else if (state == 10)
+    else if (state >= 2)
         "已完成"
     else "去完成"
 }
@@ -635,11 +635,11 @@ fun getStateStr(state: Int): String {
  *  任务状态，不同状态对应的按钮渐变色
  */
 fun getStateColor(state: Int): Pair<Color, Color> {
-    // Maps a state code to the button gradient: 1 gives orange, 2 gives grey, and every other
-    // value, such as 0, gives blue.
+    // Maps a state code to the button gradient: 1 gives orange, a finished task (2 or 10) grey, and
+    // every other value, such as 0, gives blue.
     return if (state == 1)
         Pair(Color(0xFFFCA156), Color(0xFFFC745D))
-    else if (state == 2)
+    else if (state >= 2)
         Pair(Color(0xFFDDDDDD), Color(0xFFB5B5B5))
     else
         Pair(Color(0xFF4384F7), Color(0xFF2659F6))

@@ -94,7 +94,7 @@ fun String.hide(start: Int = 0, end: Int = 0): String {
     val length = this.length
     return if (start < end && start < length && length >= end) {
         val sub = this.substring(start, end)
-        this.replace(sub, sub.replace(Regex("[0-9]"), "*"))
+        this.replaceRange(start, end, sub.replace(Regex("[0-9]"), "*"))
     } else this
 }
 

@@ -104,7 +104,7 @@ internal fun DeleteUserAccountDeleteUserAccountClosure1x2x1(
                 .height(48.dp)
         ) {
             VCenterStartText(
-                text = "永久销毁账号2",
+                text = "永久销毁账号",
                 color = C2,
                 fontSize = 14,
                 fontWeight = FontWeight.Bold

@@ -1,5 +1,6 @@
 package com.generic.sa.page.user.v
 
+import com.generic.sa.ext.showToast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -131,7 +132,7 @@ fun RegisterPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = vie
             icon = R.mipmap.ic_login_password,
             placeHolder = "请输入密码",
             visualTransformation = if (!showPasswordState.value) PasswordVisualTransformation('*') else VisualTransformation.None,
-            rightIcon = if (showPasswordState.value) R.mipmap.play_password_hidden else R.mipmap.play_password_show,
+            rightIcon = if (showPasswordState.value) R.mipmap.play_password_show else R.mipmap.play_password_hidden,
             rightClick = {
                 showPasswordState.value = !showPasswordState.value
             },
@@ -146,12 +147,12 @@ fun RegisterPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = vie
                 .padding(horizontal = 19.dp)
                 .background(C277, RoundedCornerShape(24.dp))
                 .clickable(onClick = {
-                    register(
+                    if (agreeState.value) register(
                         model,
                         usernameState.value,
                         passwordState.value,
                         codeState.value
-                    )
+                    ) else "请先阅读并勾选隐私政策和用户服务协议.".showToast()
                 }),
             contentAlignment = Alignment.TopStart
         ){

@@ -15,7 +15,7 @@ internal class RegisterPageRegisterPageClosure2x3x1(
         val username = usernameState.value
         if(username.length == 11 && username.startsWith("1") && TextUtils.isDigitsOnly(username)){
             val onResult = SendCodeResult(codeDownTime)
-            vm.sendMessageCode(username) { success, msg -> onResult(success, msg) }
+            vm.sendMessageCode(username) { success, msg -> onResult(success, if (success) username else msg) }
         }else{
             toastShort("请输入正确的手机号")
         }

@@ -1,5 +1,11 @@
 package com.generic.sa.page.user.v
 
+import com.generic.sa.MainActivity
+import com.generic.sa.ext.toastShort
+import com.generic.sa.page.user.m.icon
+import com.generic.sa.ui.compressPics
+import java.io.File
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -103,7 +109,8 @@ fun SettingPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                 CenterBox(
                     Modifier
                         .fillMaxWidth()
-                        .height(48.dp),
+                        .height(48.dp)
+                        .clickable(onClick = SettingsPageSettingPageClosure1x1x2(coroutineScope, sheetState)),
                     child = { Text("拍照", fontSize = 15.sp, color = C2) })
 
                 CenterBox(modifier = Modifier
@@ -114,8 +121,7 @@ fun SettingPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
 
                 CenterBox(modifier = Modifier
                     .fillMaxWidth()
-                    .height(48.dp)
-                    .clickable(onClick = SettingsPageSettingPageClosure1x1x2(coroutineScope, sheetState)),
+                    .height(48.dp),
                     child = { Text("移除当前头像", fontSize = 15.sp, color = C2) })
 
                 CenterBox(modifier = Modifier
@@ -134,6 +140,14 @@ fun SettingPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                 CommonTitleBar(title = "系统设置", click = SettingsPageSettingPageClosure2x1x1(bs))
                 if (isLogin(account)) {
                     SettingsItem("用户名", userinfo?.username ?: "", arrow = false)
+                    SettingsItem("头像", img = userinfo.icon().ifEmpty { "icon" }) {
+                        MainActivity.onImageSelect = { pics ->
+                            compressPics(pics.map { File(it) }) { ok, files ->
+                                files?.firstOrNull()?.takeIf { ok }?.let { vm.modifyICON(it) { done, msg -> toastShort(msg); if (done) vm.getUserInfo() } }
+                            }
+                        }
+                        coroutineScope.launch { sheetState.show() }
+                    }
                     SettingsItem(
                         "昵称",
                         userinfo?.user_nickname ?: "",

@@ -155,7 +155,7 @@ class UserViewModel : BaseViewModel() {
             uploadMap["upload_user_icon"] = file
             val rr = ApiHelper.apiCall<Any>(map, uploadMap)
             if (rr.isOk) {
-                cb(true, "修改昵称成功")
+                cb(true, "修改头像成功")
             }
         }, UserViewModelModifyICONClosure2(cb))
     }

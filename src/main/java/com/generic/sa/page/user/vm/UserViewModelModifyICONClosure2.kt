@@ -5,6 +5,6 @@ internal class UserViewModelModifyICONClosure2(
 ) : suspend (Throwable) -> Unit {
 
     override suspend fun invoke(e: Throwable) {
-        cb.invoke(false, e.message ?: "修改昵称失败")
+        cb.invoke(false, e.message ?: "修改头像失败")
     }
 }
