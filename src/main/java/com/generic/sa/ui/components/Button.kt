@@ -69,7 +69,7 @@ fun RoundedCornerButtonStroke(
             .width(width.dp)
             .height(height.dp)
             .background(color, RoundedCornerShape(radius.dp))
-            .border(1.dp, fontColor, CircleShape)
+            .border(1.dp, fontColor, RoundedCornerShape(radius.dp))
             .clickable { action?.invoke() },
     ) {
         Text(

@@ -7,6 +7,7 @@ import com.generic.sa.data.viewmodel.BaseViewModel
 import com.generic.sa.ext.toastShort
 import com.generic.sa.page.integral.m.MyIntegralBean
 import com.generic.sa.page.integral.m.SignDataBean
+import com.generic.sa.page.integral.m.TaskCenterData
 import com.generic.sa.page.integral.m.TaskStateData
 import com.generic.sa.page.user.m.isLogin
 import com.generic.sa.page.user.vm.UserViewModel
@@ -49,9 +50,10 @@ class IntegralViewModel : BaseViewModel() {
             launch {
                 val map = newMap()
                 map["api"] = "community_task_center"
-                val result = ApiHelper.apiCall<Any>(map)
+                val result = ApiHelper.apiCall<TaskCenterData>(map)
                 result?.run {
                     if (!isOk()) msg?.let { toastShort(it) }
+                    data?.data?.let { gameTaskState.value = it.daily_task_status }
                 }
             }
         }

@@ -208,7 +208,7 @@ fun SettingPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                 App.kv.putLong("APP_CACHE_TIME", cu)
 
             }
-            cache.intValue = v
+            cache.intValue = v + k
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.generic.sa.page.user.v
 
+import com.generic.sa.page.user.m.saveLogin
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -108,7 +109,8 @@ internal fun SettingsPageSettingPageClosure2x2(
                             if (name.isNotEmpty()) {
                                 vm.modifyNickName(name) { success, msg ->
                                     if (success) {
-                                        App.vm.userInfo.value?.user_nickname = name
+                                        App.vm.userInfo.value = App.vm.userInfo.value?.copy(user_nickname = name)
+                                        saveLogin()
                                         showDialogState.value = false
                                         MainActivity.hideSoftInput()
                                         toastShort("修改昵称成功")

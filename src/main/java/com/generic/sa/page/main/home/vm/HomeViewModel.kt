@@ -34,6 +34,7 @@ class HomeViewModel : BaseViewModel() {
             })
             response?.data?.slider?.let {
                 val array = it.filterNotNull().toMutableList()
+                AppObjectBox.get().boxFor(Slider::class.java).removeAll()
                 AppObjectBox.get().boxFor(Slider::class.java).put(array)
                 bannerData.value = array
             }

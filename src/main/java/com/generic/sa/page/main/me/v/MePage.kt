@@ -182,7 +182,7 @@ fun MePage(
             })
 
     }
-    LaunchedEffect(App.vm.userInfo.value) {
+    LaunchedEffect(App.vm.userInfo.collectAsState().value) {
         if (App.vm.userInfo.value != null) {
             vm.getMyCouponData(1, 1)
         }
@@ -298,6 +298,10 @@ fun MeMediumSection(
     vm: CouponViewModel = viewModel(),
 ) {
     val coupon = vm.couponList1.collectAsState()
+    // a full page means there may be more: the count takes every page
+    LaunchedEffect(coupon.value.size) {
+        if (coupon.value.isNotEmpty() && coupon.value.size % 12 == 0) vm.getMyCouponData(1, coupon.value.size / 12 + 1)
+    }
     val userInfo by App.vm.userInfo.collectAsState()
     Row(
         modifier = modifier
