@@ -10,7 +10,7 @@ import androidx.compose.ui.test.isRoot
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.generic.sa.jni.AppTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -20,7 +20,7 @@ import java.io.File
  * privacy dialog, waits out the splash, prints the text the screen shows and writes it to
  * target/start.png. A start, not a test: it checks nothing, and only `-Dtest=AppStart` runs it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @get:Rule

@@ -12,9 +12,9 @@ import com.generic.sa.route.PageRoute
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.generic.sa.jni.AppTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class GameJourneyTest {
     @Test
     fun listDetailFreeAccountAndCard() {

@@ -12,10 +12,10 @@ import com.google.android.engage.service.PublishContinuationClusterRequest;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.generic.sa.jni.AppTestRunner;
 import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class EngageChecksTest {
   private static final Uri URI = Uri.parse("https://example.org/x");

@@ -12,7 +12,7 @@ import com.google.android.engage.books.datamodel.EbookEntity;
 import com.google.android.engage.common.datamodel.Image;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.generic.sa.jni.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
  * writes each to a Parcel, reads it back through its CREATOR and prints the fields; a builder
  * missing a required field throws.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class) // the library needs no app
 public class EngageExample {
 
