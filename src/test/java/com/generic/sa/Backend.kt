@@ -3,12 +3,15 @@ package com.generic.sa
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import com.generic.sa.data.http.URL
+import com.generic.sa.page.user.m.logout
 import com.generic.sa.page.user.vm.UserViewModel
 import com.generic.sa.server.BackendServer
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -28,6 +31,16 @@ object Backend {
         server.users.add(BackendServer.User(server.users.size + 1001, mobile, "secret1", mobile).apply { realName = "李四"; idcard = "110101199001011234" })
         UserViewModel().login(mobile, "secret1")
         awaitMain("logged in") { App.vm.userInfo.value?.mobile == mobile }
+    }
+
+    /** Logs out and agrees to the consent dialog unless an earlier test did: the app's statics outlive a test here. */
+    fun freshStart() {
+        start()
+        logout()
+        ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(R.id.cbPrivacy) != null }?.run {
+            findViewById<CheckBox>(R.id.cbPrivacy).isChecked = true
+            findViewById<View>(R.id.tvAgree).performClick()
+        }
     }
 
     fun awaitMain(what: String, done: () -> Boolean) {

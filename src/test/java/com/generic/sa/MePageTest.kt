@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.KeyEvent
-import android.view.View
-import android.widget.CheckBox
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
@@ -19,7 +17,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.generic.sa.Backend.awaitMain
 import com.generic.sa.Backend.latestToast
-import com.generic.sa.page.user.m.logout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,7 +29,6 @@ import org.robolectric.Robolectric
 import com.generic.sa.jni.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(AppTestRunner::class)
@@ -48,13 +44,9 @@ class MePageTest {
     @After
     fun askConsentAgain() = App.kv.putBoolean("init_alert_privacy", false)
 
-    /** The Me tab, logged out; the app's statics outlive a test here, so consent is given unless an earlier test did. */
+    /** The Me tab, logged out. */
     private fun meTab() {
-        logout()
-        ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(R.id.cbPrivacy) != null }?.run {
-            findViewById<CheckBox>(R.id.cbPrivacy).isChecked = true
-            findViewById<View>(R.id.tvAgree).performClick()
-        }
+        Backend.freshStart()
         waitFor("首页")
         rule.onNodeWithText("我的").performClick()
     }

@@ -1,7 +1,7 @@
 package com.generic.sa.page.game.v
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -72,7 +72,7 @@ fun CardDetailPage(
     val scope = rememberCoroutineScope()
     ShowBottomDialog(sheetState, { GameDetailContent(model, CardDetailPageCardDetailPageClosure1x1(scope, sheetState)) }) {
         Column(Modifier.fillMaxSize().background(CF3)) {
-            Column(Modifier.weight(1f).verticalScroll(ScrollState(0))) {
+            Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
                 StatusBar()
                 CommonTitleBar(title = "商品详情", click = CardDetailPageCardDetailPageClosure2x1x1x1(bs))
                 HLine()

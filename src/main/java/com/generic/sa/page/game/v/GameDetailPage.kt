@@ -1,6 +1,6 @@
 package com.generic.sa.page.game.v
 
-import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -101,7 +101,7 @@ fun GameDetailPage(bs: BackStack<PageRoute>, vm: GameViewModel = viewModel(), dv
             Column(
                 Modifier
                     .weight(1F)
-                    .verticalScroll(state = ScrollState(0))
+                    .verticalScroll(state = rememberScrollState())
             ) {
                 StatusBar()
                 // 标题
@@ -334,7 +334,7 @@ fun GameDetailInfo(bs: BackStack<PageRoute>, vm: GameViewModel) {
             Space(8)
             val data = gameData.value
             Row(
-                modifier = Modifier.horizontalScroll(ScrollState(0)),
+                modifier = Modifier.horizontalScroll(rememberScrollState()),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {

@@ -1,0 +1,46 @@
+package com.generic.sa
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import com.generic.sa.jni.AppTestRunner
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class GameDetailPageTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun fromTheHomeListToTheCouponsAndAScreenshot() {
+        Backend.freshStart()
+        waitFor("星海远征")
+        rule.onAllNodesWithText("星海远征").onFirst().performClick()
+        waitFor("领取 >")
+        rule.onNodeWithText("领取 >").performClick()
+        waitFor("满30可用")
+        rule.onNodeWithContentDescription("back").performClick()
+        waitFor("商品详情")
+        // the screenshot, in its scrolling row below the fold (its click is called, not touched)
+        rule.onNode(hasContentDescription("") and hasClickAction() and hasAnyAncestor(hasScrollAction())).performSemanticsAction(SemanticsActions.OnClick)
+        waitFor("预览")
+        rule.onNodeWithContentDescription("back").performClick()
+        waitFor("商品详情")
+    }
+}
