@@ -71,6 +71,14 @@ class MePageTest {
 
         Backend.loginRealNamed("13800000007")
         waitFor("138******07", substring = true)
+        rule.onNodeWithText("消息中心").performClick()
+        waitFor("我的消息")
+        rule.onNodeWithText("互动消息").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("我的消息").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithContentDescription("back").performClick()
+        waitFor("我的消息")
+        rule.onNodeWithContentDescription("back").performClick()
+        waitFor("消息中心")
         rule.onNodeWithText("实名认证").performClick()
         awaitMain("already real-named") { latestToast() == "已实名认证" }
         rule.onNodeWithText("绑定手机").performClick()
