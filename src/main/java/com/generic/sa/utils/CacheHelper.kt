@@ -59,7 +59,6 @@ object CacheHelper {
         val dir = File(path!!, "$api/")
         if (!dir.exists()) {
             dir.mkdir()
-            return
         }
         val file = File(dir, tag)
         file.writeText("$now$LINK$content")
