@@ -32,7 +32,9 @@ class NetworkTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Backend.server.users.single { it.mobile == "13800000005" }.shielded = true
         UserViewModel().getUserInfo()
-        awaitMain("logged out here") { App.vm.account.value == null }
-        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // the view model logs out and then starts the login activity, both on its IO thread
+        awaitMain("logged out here and sent to login") {
+            App.vm.account.value == null && shadowOf(activity).nextStartedActivity?.component?.className == LoginActivity::class.java.name
+        }
     }
 }
