@@ -1,6 +1,8 @@
 package com.generic.sa
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -13,6 +15,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import com.generic.sa.jni.AppTestRunner
+import com.generic.sa.route.PageRoute
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +24,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
-class GameDetailPageTest {
+class HomePageTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
@@ -42,5 +46,18 @@ class GameDetailPageTest {
         waitFor("预览")
         rule.onNodeWithContentDescription("back").performClick()
         waitFor("商品详情")
+    }
+
+    @Test
+    fun theBannerOpensItsWebPageAndBackReturns() {
+        Backend.freshStart()
+        waitFor("首页")
+        val bannerItem = hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
+        rule.waitUntil(10_000) { rule.onAllNodes(bannerItem).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(bannerItem).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("首页").fetchSemanticsNodes().isEmpty() }
+        assertEquals("http://appapi.gamesite.example/ok.txt", PageRoute.Web.url)
+        rule.onNodeWithContentDescription("back").performClick()
+        waitFor("首页")
     }
 }
