@@ -1,6 +1,5 @@
 package com.generic.sa.page.user.v
 
-import com.generic.sa.ext.showToast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -35,6 +34,7 @@ import com.generic.sa.MainActivity
 import com.generic.sa.PrivacyActivity
 import com.generic.sa.R
 import com.generic.sa.ext.logE
+import com.generic.sa.ext.showToast
 import com.generic.sa.page.user.m.saveLoginInfo
 import com.generic.sa.page.user.vm.UserViewModel
 import com.generic.sa.route.PageRoute

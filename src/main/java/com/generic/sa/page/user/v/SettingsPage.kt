@@ -1,11 +1,5 @@
 package com.generic.sa.page.user.v
 
-import com.generic.sa.MainActivity
-import com.generic.sa.ext.toastShort
-import com.generic.sa.page.user.m.icon
-import com.generic.sa.ui.compressPics
-import java.io.File
-import kotlinx.coroutines.launch
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -46,8 +40,11 @@ import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 
 import com.generic.sa.App
+import com.generic.sa.MainActivity
 import com.generic.sa.R
+import com.generic.sa.ext.toastShort
 import com.generic.sa.page.user.m.Account
+import com.generic.sa.page.user.m.icon
 import com.generic.sa.page.user.m.isLogin
 import com.generic.sa.page.user.vm.UserViewModel
 import com.generic.sa.route.PageRoute
@@ -57,6 +54,7 @@ import com.generic.sa.ui.components.CommonTitleBar
 import com.generic.sa.ui.components.HLine
 import com.generic.sa.ui.components.Space
 import com.generic.sa.ui.components.StatusBar
+import com.generic.sa.ui.compressPics
 import com.generic.sa.ui.dialogs.CustomDialog
 import com.generic.sa.ui.dialogs.ShowBottomDialog
 import com.generic.sa.ui.theme.C2
@@ -65,9 +63,11 @@ import com.generic.sa.ui.theme.CF3
 import com.generic.sa.ui.theme.WHITE
 import com.github.zsoltk.compose.router.BackStack
 
+import java.io.File
 import java.text.DecimalFormat
 
 import kotlin.random.Random
+import kotlinx.coroutines.launch
 
 fun Int.autoSize(): String {
     val bit = 1024.0

@@ -1,6 +1,5 @@
 package com.generic.sa.page.user.v
 
-import com.generic.sa.page.user.m.saveLogin
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -25,6 +24,7 @@ import androidx.compose.ui.unit.sp
 import com.generic.sa.App
 import com.generic.sa.MainActivity
 import com.generic.sa.ext.toastShort
+import com.generic.sa.page.user.m.saveLogin
 import com.generic.sa.page.user.vm.UserViewModel
 import com.generic.sa.ui.components.CenterBox
 import com.generic.sa.ui.components.CenterText
