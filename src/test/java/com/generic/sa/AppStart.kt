@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.isRoot
+import com.generic.sa.Backend.waitForText
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +34,7 @@ class AppStart {
             dialog.findViewById<android.widget.CheckBox>(R.id.cbPrivacy).isChecked = true
             dialog.findViewById<android.view.View>(R.id.tvAgree).performClick()
         }
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("首页").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitForText("首页")
         Backend.awaitMain("the home page's data") { rule.waitForIdle(); true }
         rule.onAllNodes(isRoot()).fetchSemanticsNodes(false).flatMap { root ->
             generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import com.generic.sa.data.http.URL
 import com.generic.sa.page.user.m.logout
 import com.generic.sa.page.user.vm.UserViewModel
@@ -42,6 +44,10 @@ object Backend {
             findViewById<View>(R.id.tvAgree).performClick()
         }
     }
+
+    /** Waits until a node on the screen shows the text. */
+    fun AndroidComposeTestRule<*, *>.waitForText(text: String, substring: Boolean = false) =
+        waitUntil(10_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
     fun awaitMain(what: String, done: () -> Boolean) {
         repeat(400) {

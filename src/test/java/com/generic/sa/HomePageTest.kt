@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import com.generic.sa.Backend.waitForText
 import com.generic.sa.jni.AppTestRunner
 import com.generic.sa.route.PageRoute
 import org.junit.Assert.assertEquals
@@ -28,36 +29,33 @@ class HomePageTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun fromTheHomeListToTheCouponsAndAScreenshot() {
         Backend.freshStart()
-        waitFor("星海远征")
+        rule.waitForText("星海远征")
         rule.onAllNodesWithText("星海远征").onFirst().performClick()
-        waitFor("领取 >")
+        rule.waitForText("领取 >")
         rule.onNodeWithText("领取 >").performClick()
-        waitFor("满30可用")
+        rule.waitForText("满30可用")
         rule.onNodeWithContentDescription("back").performClick()
-        waitFor("商品详情")
+        rule.waitForText("商品详情")
         // the screenshot, in its scrolling row below the fold (its click is called, not touched)
         rule.onNode(hasContentDescription("") and hasClickAction() and hasAnyAncestor(hasScrollAction())).performSemanticsAction(SemanticsActions.OnClick)
-        waitFor("预览")
+        rule.waitForText("预览")
         rule.onNodeWithContentDescription("back").performClick()
-        waitFor("商品详情")
+        rule.waitForText("商品详情")
     }
 
     @Test
     fun theBannerOpensItsWebPageAndBackReturns() {
         Backend.freshStart()
-        waitFor("首页")
+        rule.waitForText("首页")
         val bannerItem = hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
         rule.waitUntil(10_000) { rule.onAllNodes(bannerItem).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(bannerItem).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(10_000) { rule.onAllNodesWithText("首页").fetchSemanticsNodes().isEmpty() }
         assertEquals("http://appapi.gamesite.example/ok.txt", PageRoute.Web.url)
         rule.onNodeWithContentDescription("back").performClick()
-        waitFor("首页")
+        rule.waitForText("首页")
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import com.generic.sa.Backend.waitForText
 import com.generic.sa.jni.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,16 +39,13 @@ class MePageTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun waitFor(text: String, substring: Boolean = false) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
-
     @After
     fun askConsentAgain() = App.kv.putBoolean("init_alert_privacy", false)
 
     /** The Me tab, logged out. */
     private fun meTab() {
         Backend.freshStart()
-        waitFor("首页")
+        rule.waitForText("首页")
         rule.onNodeWithText("我的").performClick()
     }
 
@@ -55,7 +53,7 @@ class MePageTest {
     fun entriesGoWhereTheCodeSends() {
         meTab()
         rule.onNodeWithText("消息中心").performClick()
-        waitFor("快速注册")
+        rule.waitForText("快速注册")
         rule.onNodeWithText("立即登录").performClick()
         awaitMain("agreement not ticked") { latestToast() == "请先阅读并勾选隐私政策和用户服务协议." }
         rule.onNode(isToggleable()).performClick()
@@ -63,26 +61,26 @@ class MePageTest {
         awaitMain("empty fields") { latestToast() == "用户名或密码不正确" }
         rule.onNodeWithContentDescription("back").performClick()
         rule.onNodeWithText("隐私政策").performClick()
-        waitFor("\u9690\u79c1\u4fdd\u62a4\u534f\u8bae")
+        rule.waitForText("\u9690\u79c1\u4fdd\u62a4\u534f\u8bae")
         rule.onNodeWithContentDescription("back").performClick()
         rule.onNode(isToggleable()).performClick()
         rule.waitForIdle()
         assertFalse(App.kv.getBoolean("personalized_pushes", true))
 
         Backend.loginRealNamed("13800000007")
-        waitFor("138******07", substring = true)
+        rule.waitForText("138******07", substring = true)
         rule.onNodeWithText("消息中心").performClick()
-        waitFor("我的消息")
+        rule.waitForText("我的消息")
         rule.onNodeWithText("互动消息").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("我的消息").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithContentDescription("back").performClick()
-        waitFor("我的消息")
+        rule.waitForText("我的消息")
         rule.onNodeWithContentDescription("back").performClick()
-        waitFor("消息中心")
+        rule.waitForText("消息中心")
         rule.onNodeWithText("实名认证").performClick()
         awaitMain("already real-named") { latestToast() == "已实名认证" }
         rule.onNodeWithText("绑定手机").performClick()
-        waitFor("解绑手机")
+        rule.waitForText("解绑手机")
         rule.onNodeWithText("获取验证码").performClick()
         awaitMain("code sent") { "13800000007" in Backend.server.sentCodes }
         rule.onNode(hasSetTextAction()).performTextInput("0000")
@@ -90,7 +88,7 @@ class MePageTest {
         awaitMain("wrong code refused") { latestToast() == "验证码错误" }
         rule.onNode(hasSetTextAction()).performTextReplacement(Backend.server.sentCodes.getValue("13800000007"))
         rule.onNodeWithText("确认解绑").performClick()
-        waitFor("消息中心")
+        rule.waitForText("消息中心")
         assertEquals("", App.vm.userInfo.value?.mobile)
         assertNull(Backend.server.users.single { it.username == "13800000007" }.mobile)
     }

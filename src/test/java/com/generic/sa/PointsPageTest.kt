@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.generic.sa.Backend.awaitMain
 import com.generic.sa.Backend.latestToast
+import com.generic.sa.Backend.waitForText
 import com.generic.sa.jni.AppTestRunner
 import org.junit.Rule
 import org.junit.Test
@@ -20,21 +21,18 @@ class PointsPageTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun waitFor(text: String, substring: Boolean = false) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun signInThenBuyTheMallCouponWithThePoints() {
         Backend.freshStart()
         Backend.loginRealNamed("13800000010")
-        waitFor("首页")
+        rule.waitForText("首页")
         rule.onNodeWithText("积分").performClick()
-        waitFor("签到")
+        rule.waitForText("签到")
         rule.onNodeWithText("签到").performClick()
         awaitMain("signed in") { latestToast() == "签到成功" }
-        waitFor("您已连续签到1天", substring = true)
+        rule.waitForText("您已连续签到1天", substring = true)
         rule.onNodeWithText("积分商城").performClick()
-        waitFor("满50可用")
+        rule.waitForText("满50可用")
         rule.onNode(hasText("免费领号") and hasClickAction()).performClick()
         awaitMain("bought with the day's 10 points") { latestToast() == "领取成功" }
     }

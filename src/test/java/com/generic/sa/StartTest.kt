@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertTrue
+import com.generic.sa.Backend.waitForText
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,7 @@ class StartTest {
         Backend.start()
         logout() // the app's statics outlive a test here
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvUP).performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("\u7528\u6237\u6ce8\u518c\u534f\u8bae").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitForText("\u7528\u6237\u6ce8\u518c\u534f\u8bae")
         rule.onNodeWithContentDescription("back").performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue("the agreement's back returns to the consent dialog", dialog.isShowing)
@@ -41,7 +42,7 @@ class StartTest {
         agree.performClick()
         assertTrue(App.kv.getBoolean("init_alert_privacy", false))
 
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("首页").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitForText("首页")
         rule.onNodeWithText("首页").assertExists()
         rule.onNodeWithContentDescription("客服").performClick()
         assertEquals(BrowserActivity::class.java.name, shadowOf(rule.activity).nextStartedActivity.component?.className)

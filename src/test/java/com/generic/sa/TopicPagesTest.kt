@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.generic.sa.Backend.awaitMain
+import com.generic.sa.Backend.waitForText
 import com.generic.sa.jni.AppTestRunner
 import com.generic.sa.page.topic.vm.PublishViewModel
 import org.junit.Rule
@@ -18,9 +19,6 @@ class TopicPagesTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun fromGuangyiguangToAGameGroupWhereAReportedTopicGoes() {
         Backend.freshStart()
@@ -28,13 +26,13 @@ class TopicPagesTest {
         var posted = false
         PublishViewModel().requestTopicAdd(102, "江湖再见") { posted = true }
         awaitMain("a topic in the group") { posted }
-        waitFor("首页")
+        rule.waitForText("首页")
         rule.onNodeWithText("逛一逛").performClick()
-        waitFor("角色扮演")
+        rule.waitForText("角色扮演")
         rule.onNodeWithText("角色扮演").performClick()
-        waitFor("剑影江湖")
+        rule.waitForText("剑影江湖")
         rule.onNodeWithText("进圈").performClick()
-        waitFor("江湖再见")
+        rule.waitForText("江湖再见")
         rule.onNodeWithText("举报").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("江湖再见").fetchSemanticsNodes().isEmpty() }
     }

@@ -460,7 +460,9 @@ public final class ObjectBoxJni {
     @Implementation
     protected long nativeCount(long query, long cursor) {
       Query q = of(query);
-      return q.table.find(q.where, 0, 0).size();
+      synchronized (q.table) {
+        return q.table.rows.values().stream().filter(q.where).count();
+      }
     }
 
     @Implementation
