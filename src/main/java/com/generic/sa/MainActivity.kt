@@ -11,11 +11,13 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
 import androidx.core.view.WindowCompat
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.generic.sa.databinding.DlgPrivacyBinding
 import com.generic.sa.ext.showToast
+import com.generic.sa.page.policy.v.UserProtocolPage
 import com.generic.sa.page.user.m.resumeLogin
 import com.generic.sa.ui.theme.AppTheme
 import com.github.zsoltk.compose.backpress.BackPressHandler
@@ -38,7 +40,7 @@ class MainActivity : ComponentActivity() {
         var onImageSelect: ((ArrayList<String>) -> Unit)? = null
 
         fun hideSoftInput() {
-            KeyboardUtils.hideSoftInput(activity)
+            activity.runOnUiThread { KeyboardUtils.hideSoftInput(activity) }
         }
 
         fun <T> jumpActivity(activityClass: Class<T>) {
@@ -95,7 +97,7 @@ class MainActivity : ComponentActivity() {
         binding.tvUP.setOnClickListener {
             dialog.dismiss()
             App.vm.lceState.value = -4
-            showContent()
+            setContent { AppTheme { if (App.vm.lceState.collectAsState().value == -4) UserProtocolPage() } } // the app starts on consent
         }
         binding.tvP.setOnClickListener {
             PrivacyActivity.jumpPrivacy(this, true)

@@ -11,6 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.generic.sa.jni.AppTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -22,6 +23,7 @@ import java.io.File
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp") // a phone-sized screen, with the first games in view
 class AppStart {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
@@ -34,7 +36,7 @@ class AppStart {
             dialog.findViewById<android.widget.CheckBox>(R.id.cbPrivacy).isChecked = true
             dialog.findViewById<android.view.View>(R.id.tvAgree).performClick()
         }
-        rule.waitForText("首页")
+        rule.waitForText("星海远征") // a seed game: the home list has arrived
         Backend.awaitMain("the home page's data") { rule.waitForIdle(); true }
         rule.onAllNodes(isRoot()).fetchSemanticsNodes(false).flatMap { root ->
             generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()

@@ -1,5 +1,7 @@
 package com.generic.sa
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,11 +9,13 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import com.donkingliang.imageselector.ImageSelectorActivity
 import com.generic.sa.data.http.URL
 import com.generic.sa.page.user.m.logout
 import com.generic.sa.page.user.vm.UserViewModel
 import com.generic.sa.server.BackendServer
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -56,6 +60,19 @@ object Backend {
             Thread.sleep(25)
         }
         fail("timed out: $what")
+    }
+
+    /**
+     * Answers the app's picture request as the device does: the picker activity asks the system,
+     * gets [answer]'s reply to that request (null: cancelled) and its result goes back to [app].
+     */
+    fun answerPicker(app: Activity, answer: (Intent) -> Intent?) {
+        val request = shadowOf(app).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ImageSelectorActivity::class.java, request.intent).setup().get()
+        val system = shadowOf(picker).nextStartedActivityForResult.intent
+        val reply = answer(system)
+        shadowOf(picker).receiveResult(system, if (reply == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, reply)
+        shadowOf(app).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 
     /** The text of the latest toast, whether shown as text or in the toast's own view (as ToastUtils does). */

@@ -1,8 +1,9 @@
 package com.generic.sa
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.KeyEvent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.assertIsOn
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import com.generic.sa.Backend.answerPicker
 import com.generic.sa.Backend.awaitMain
 import com.generic.sa.Backend.latestToast
 import org.junit.Assert.assertEquals
@@ -28,9 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import com.generic.sa.Backend.waitForText
 import com.generic.sa.jni.AppTestRunner
+import com.generic.sa.server.BackendServer
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 @RunWith(AppTestRunner::class)
 // a phone-sized screen: the Me page does not scroll, and its last rows lie below the default 470dp
@@ -94,20 +96,53 @@ class MePageTest {
     }
 
     @Test
-    fun avatarFromTheAlbumIsCompressedAndUploaded() {
+    fun forgottenPasswordResetByCodeThenLoginAndNickname() {
+        meTab()
+        Backend.server.users.add(BackendServer.User(Backend.server.users.size + 1001, "13800000010", "secret1", "13800000010"))
+        rule.onNodeWithText("消息中心").performClick()
+        rule.onNodeWithText("忘记密码").performClick()
+        val fields = rule.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("13800000010")
+        rule.onNodeWithText("获取验证码").performClick()
+        awaitMain("code sent") { "13800000010" in Backend.server.sentCodes }
+        fields[1].performTextInput("0000")
+        fields[2].performTextInput("secret9")
+        rule.onNodeWithText("确认修改").performClick()
+        awaitMain("wrong code refused") { latestToast() == "验证码错误" }
+        fields[1].performTextReplacement(Backend.server.sentCodes.getValue("13800000010"))
+        rule.onNodeWithText("确认修改").performClick()
+        rule.waitForText("快速注册")
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("13800000010")
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("secret9")
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText("立即登录").performClick()
+        awaitMain("logged in with the new password") { App.vm.userInfo.value?.mobile == "13800000010" }
+
+        rule.onNodeWithText("系统设置").performClick()
+        rule.onNodeWithText("昵称").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("星海旅人")
+        rule.onNodeWithText("确定").performClick()
+        awaitMain("nickname saved") { latestToast() == "修改昵称成功" }
+        rule.waitForText("星海旅人")
+    }
+
+    @Test
+    fun avatarFromTheCameraIsCompressedAndUploaded() {
         meTab()
         Backend.loginRealNamed("13800000008")
         rule.onNodeWithText("系统设置").performClick()
         rule.onNodeWithText("头像").performClick()
-        rule.onNodeWithText("从相册中选择").performClick()
-        val picture = File(rule.activity.cacheDir, "face.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        rule.onNodeWithText("拍照").performClick()
+        rule.waitForIdle()
+        answerPicker(rule.activity) { camera ->
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+            val shot = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+            rule.activity.contentResolver.openOutputStream(shot)!!.use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            Intent()
         }
-        var picker: Intent? = null
-        rule.waitUntil(10_000) { picker = shadowOf(rule.activity).nextStartedActivityForResult?.intent; picker != null }
-        shadowOf(rule.activity).receiveResult(picker, Activity.RESULT_OK, Intent().putStringArrayListExtra("select_result", arrayListOf(picture.path)))
         awaitMain("avatar uploaded and the user info reloaded") { App.vm.userInfo.value?.user_icon?.contains("/files/icon") == true }
         assertEquals("修改头像成功", latestToast())
+        assertTrue(Backend.server.files.getValue(App.vm.userInfo.value!!.user_icon!!.substringAfter("/files/")).isNotEmpty())
     }
 
     @Test

@@ -1,8 +1,9 @@
 package com.generic.sa
 
-import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
+import com.generic.sa.Backend.answerPicker
 import com.generic.sa.Backend.awaitMain
 import com.generic.sa.Backend.latestToast
 import com.generic.sa.page.topic.vm.GYGViewModel
@@ -12,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import com.generic.sa.jni.AppTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(AppTestRunner::class)
@@ -26,10 +26,15 @@ class TopicJourneyTest {
         }
         val publish = PublishViewModel()
         publish.selectImages()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("select_result", arrayListOf(picture.path)))
-        assertEquals(listOf(picture.path), publish.images.value)
+        answerPicker(activity) { album ->
+            assertEquals(Intent.ACTION_GET_CONTENT, album.action)
+            Intent().setData(Uri.fromFile(picture))
+        }
+        assertEquals(picture.readBytes().toList(), File(publish.images.value.single()).readBytes().toList())
+        val picked = publish.images.value
+        publish.selectImages()
+        answerPicker(activity) { null } // cancelled: the pick stays
+        assertEquals(picked, publish.images.value)
         var posted = false
         publish.requestTopicAdd(101, "第一条话题") { posted = true }
         awaitMain("posted with its picture") { posted }

@@ -1,13 +1,14 @@
 /*
- * Stand-in for the image picker (com.donkingliang.imageselector), which no registry serves. The
- * picker is the device's: start asks the system for images (ACTION_GET_CONTENT) for the given
- * request code, with the builder's choices as extras; the answer comes back to the activity as
- * the picker's result, the chosen paths under "select_result". Only the called members.
+ * Stand-in for the image picker (com.donkingliang.imageselector), which no registry serves. start
+ * opens the picker's ImageSelectorActivity for the given request code with the builder's choices
+ * as extras; it answers the activity with the chosen files' paths under "select_result". Only the
+ * called members.
  */
 package com.donkingliang.imageselector.utils
 
 import android.app.Activity
 import android.content.Intent
+import com.donkingliang.imageselector.ImageSelectorActivity
 
 object ImageSelector {
     const val SELECT_RESULT = "select_result"
@@ -15,7 +16,7 @@ object ImageSelector {
     fun builder() = Builder()
 
     class Builder {
-        private val intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        private val intent = Intent()
 
         fun useCamera(useCamera: Boolean) = apply { intent.putExtra("use_camera", useCamera) }
         fun setSingle(single: Boolean) = apply { intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, !single) }
@@ -25,6 +26,7 @@ object ImageSelector {
         fun setCrop(crop: Boolean) = apply { intent.putExtra("crop", crop) }
         fun setCropRatio(ratio: Float) = apply { intent.putExtra("crop_ratio", ratio) }
         fun onlyTakePhoto(only: Boolean) = apply { intent.putExtra("only_take_photo", only) }
-        fun start(activity: Activity, requestCode: Int) = activity.startActivityForResult(intent, requestCode)
+        fun start(activity: Activity, requestCode: Int) =
+            activity.startActivityForResult(intent.setClass(activity, ImageSelectorActivity::class.java), requestCode)
     }
 }

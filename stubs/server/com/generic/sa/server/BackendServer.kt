@@ -6,7 +6,7 @@
  * the AES key, decrypts the JSON params in `data`, and answers the {state, msg, data} envelope.
  * Users, codes, points, sign-ins, exchanges, cards, coupons and topics live in memory, seeded with
  * the games, banners, cards and coupons of backend-seed.json. SMS codes are not sent: they are kept
- * in `sentCodes`, the outbox a test reads.
+ * in `sentCodes`, the outbox a test reads; `requests` counts the requests answered.
  */
 package com.generic.sa.server
 
@@ -72,6 +72,7 @@ class BackendServer(seedFile: File, port: Int = 80, tlsPort: Int = 443) {
     val users = mutableListOf<User>()
     val sentCodes = mutableMapOf<String, String>()
     val files = mutableMapOf<String, ByteArray>()
+    @Volatile var requests = 0
     private val privateKey = KeyFactory.getInstance("RSA").generatePrivate(PKCS8EncodedKeySpec(Base64.getDecoder().decode(PRIVATE_KEY)))
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     private val tlsServer = HttpsServer.create(InetSocketAddress("127.0.0.1", tlsPort), 0).apply {
@@ -82,8 +83,8 @@ class BackendServer(seedFile: File, port: Int = 80, tlsPort: Int = 443) {
 
     init {
         cards.forEach { c -> cardCodes[int(c["cardid"])] = (1..int(c["cardkucun"])).map { "${c["cardid"]}-$it-${UUID.randomUUID().toString().take(8)}" }.toMutableList() }
-        games.forEach { g -> (g["game_download_url"] as String?)?.substringAfter("/files/")?.let { files[it] = apk(g) } }
-        listOf(server, tlsServer).forEach { it.createContext("/") { ex -> synchronized(this) { handle(ex) } }; it.start() }
+        games.forEach { g -> (g["game_download_url"] as String?)?.substringAfter("/files/")?.let { files[it] = apk("game${g["gameid"]}") } }
+        listOf(server, tlsServer).forEach { it.createContext("/") { ex -> synchronized(this) { requests++; handle(ex) } }; it.start() }
     }
 
     fun stop() = listOf(server, tlsServer).forEach { it.stop(0) }
@@ -95,6 +96,7 @@ class BackendServer(seedFile: File, port: Int = 80, tlsPort: Int = 443) {
         val api = query(ex.requestURI.rawQuery)["api"] ?: ""
         if (path == "/api/channel/api.php") {
             val channel = seed.getAsJsonObject("channels").getAsJsonObject(query(ex.requestURI.rawQuery)["channel"] ?: "")
+            if (api == "download") return if (channel == null) reply(ex, "", "text/plain", 404) else reply(ex, apk("com.generic.sa"), "application/vnd.android.package-archive")
             return reply(ex, when (api) { "read" -> channel?.get("download")?.asString; "readCps" -> channel?.get("cps")?.asString; else -> null } ?: "", "text/plain")
         }
         val form = mutableMapOf<String, String>()
@@ -159,8 +161,8 @@ class BackendServer(seedFile: File, port: Int = 80, tlsPort: Int = 443) {
         "mobile_register" -> {
             val mobile = p["mobile"] ?: ""
             if (users.any { it.mobile == mobile || it.username == mobile }) fail("该手机号已注册")
-            checkCode(mobile, p["code"])
             if ((p["password"] ?: "").length < 6) fail("密码至少6位")
+            checkCode(mobile, p["code"])
             login(User(users.size + 1001, mobile, p["password"]!!, mobile).also { users.add(it) })
         }
         "get_userinfo" -> user(p).let { u ->
@@ -183,8 +185,8 @@ class BackendServer(seedFile: File, port: Int = 80, tlsPort: Int = 443) {
         "modify_pwd" -> {
             val u = if (p["old_password"] != null) user(p).also { if (it.password != p["old_password"]) fail("原密码错误") }
             else users.firstOrNull { it.mobile == p["mobile"] } ?: fail("该手机号未注册")
-            if (p["old_password"] == null) checkCode(p["mobile"], p["code"])
             if ((p["password"] ?: "").length < 6) fail("密码至少6位")
+            if (p["old_password"] == null) checkCode(p["mobile"], p["code"])
             u.password = p["password"]!!
             null
         }
@@ -192,7 +194,8 @@ class BackendServer(seedFile: File, port: Int = 80, tlsPort: Int = 443) {
         "get_extend_data" -> mapOf("slider" to list<Any?>(gson, seed.getAsJsonObject("sliders"), p["eid"] ?: ""))
         "game_recommend" -> mapOf("list" to games.groupBy { "num_id_${int(it["num_id"])}" })
         "gameDetail", "gameinfo" -> game(p).let { g ->
-            g + mapOf("coupon_list" to coupons.filter { int(it["gameid"]) == int(g["gameid"]) }, "coupon_num" to coupons.count { int(it["gameid"]) == int(g["gameid"]) },
+            val gameCoupons = coupons.filter { int(it["gameid"]) == int(g["gameid"]) }
+            g + mapOf("coupon_list" to gameCoupons, "coupon_num" to gameCoupons.size, "coupon_amount" to gameCoupons.sumOf { int(it["amount"]) },
                 "cardlist" to cards.filter { int(it["gameid"]) == int(g["gameid"]) }.map { it + ("cardkucun" to cardCodes[int(it["cardid"])]!!.size) })
         }
         "exchange_down_game" -> user(p).let { u ->
@@ -283,9 +286,9 @@ class BackendServer(seedFile: File, port: Int = 80, tlsPort: Int = 443) {
         else -> throw ApiError("error", "unknown api $api")
     }
 
-    /** A game's download: a zip archive with its manifest, as an APK is. */
-    private fun apk(g: Map<String, Any?>): ByteArray = ByteArrayOutputStream().also { out ->
-        ZipOutputStream(out).use { it.putNextEntry(ZipEntry("AndroidManifest.xml")); it.write("<manifest package=\"game${g["gameid"]}\"/>".toByteArray()) }
+    /** A download (a game's, or the channel's app): a zip archive with its manifest, as an APK is. */
+    private fun apk(pkg: String): ByteArray = ByteArrayOutputStream().also { out ->
+        ZipOutputStream(out).use { it.putNextEntry(ZipEntry("AndroidManifest.xml")); it.write("<manifest package=\"$pkg\"/>".toByteArray()) }
     }.toByteArray()
 
     private fun login(u: User) = mapOf("uid" to u.uid, "username" to u.username, "token" to u.token)

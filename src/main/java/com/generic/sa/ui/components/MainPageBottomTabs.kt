@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -30,6 +31,7 @@ import com.generic.sa.ui.theme.TextOrange
 
 @Composable
 fun MainPageBottomTabs(vm:MainViewModel) {
+    val tab = vm.mainPageTab.collectAsState().value
     Row(
         modifier = Modifier
             .background(CF9)
@@ -43,7 +45,7 @@ fun MainPageBottomTabs(vm:MainViewModel) {
             iconResId = R.mipmap.tab_home1,
             iconSelectedResId = R.mipmap.tab_home2,
             textResId =R.string.tab1,
-            isSelected = vm.mainPageTab.value==0,
+            isSelected = tab==0,
             clickListener = {
                 vm.mainPageTab.value=0
             }
@@ -54,7 +56,7 @@ fun MainPageBottomTabs(vm:MainViewModel) {
             iconResId = R.mipmap.tab_game1,
             iconSelectedResId = R.mipmap.tab_game2,
             textResId =R.string.tab2,
-            isSelected = vm.mainPageTab.value==1,
+            isSelected = tab==1,
             clickListener = {
                 vm.mainPageTab.value=1
             }
@@ -64,7 +66,7 @@ fun MainPageBottomTabs(vm:MainViewModel) {
             iconResId = R.mipmap.tab_integral1,
             iconSelectedResId = R.mipmap.tab_integral2,
             textResId =R.string.tab3,
-            isSelected = vm.mainPageTab.value==2,
+            isSelected = tab==2,
             clickListener = {
                 vm.mainPageTab.value=2
             }
@@ -74,7 +76,7 @@ fun MainPageBottomTabs(vm:MainViewModel) {
             iconResId = R.mipmap.tab_card1,
             iconSelectedResId = R.mipmap.tab_card2,
             textResId =R.string.tab4,
-            isSelected = vm.mainPageTab.value==3,
+            isSelected = tab==3,
             clickListener = {
                 vm.mainPageTab.value=3
             }
@@ -84,7 +86,7 @@ fun MainPageBottomTabs(vm:MainViewModel) {
             iconResId = R.mipmap.tab_me1,
             iconSelectedResId = R.mipmap.tab_me2,
             textResId =R.string.tab5,
-            isSelected = vm.mainPageTab.value==4,
+            isSelected = tab==4,
             clickListener = {
                 vm.mainPageTab.value=4
             }

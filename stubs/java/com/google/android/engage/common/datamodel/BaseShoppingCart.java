@@ -1,7 +1,7 @@
 /*
  * Stand-in for the engage SDK's BaseShoppingCart (the SDK is not served): what every cart and
  * reorder cluster holds and writes (type, title, poster images, item count, action link, item
- * labels, action text), and the Builder the cart builders extend.
+ * labels, action text), and the Builder the cart builders extend, with a setter for each.
  */
 package com.google.android.engage.common.datamodel;
 
@@ -70,6 +70,36 @@ public abstract class BaseShoppingCart extends ContinuationCluster {
     protected Uri actionLinkUri;
     protected final ImmutableList.Builder<String> itemLabelsBuilder = ImmutableList.builder();
     protected String actionText;
+
+    public T setTitle(String title) {
+      this.title = title;
+      return (T) this;
+    }
+
+    public T addPosterImage(Image posterImage) {
+      posterImageBuilder.add(posterImage);
+      return (T) this;
+    }
+
+    public T setNumberOfItems(int numberOfItems) {
+      this.numberOfItems = numberOfItems;
+      return (T) this;
+    }
+
+    public T setActionLinkUri(Uri actionLinkUri) {
+      this.actionLinkUri = actionLinkUri;
+      return (T) this;
+    }
+
+    public T addItemLabel(String itemLabel) {
+      itemLabelsBuilder.add(itemLabel);
+      return (T) this;
+    }
+
+    public T setActionText(String actionText) {
+      this.actionText = actionText;
+      return (T) this;
+    }
 
     public abstract BaseShoppingCart build();
   }

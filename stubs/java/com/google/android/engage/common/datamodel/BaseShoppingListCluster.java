@@ -1,7 +1,7 @@
 /*
  * Stand-in for the engage SDK's BaseShoppingListCluster (the SDK is not served): what every
  * shopping list holds and writes (type, title, item labels, item count, action link), and the
- * Builder the list builders extend.
+ * Builder the list builders extend, with a setter for each.
  */
 package com.google.android.engage.common.datamodel;
 
@@ -50,6 +50,26 @@ public abstract class BaseShoppingListCluster extends ContinuationCluster {
     protected final ImmutableList.Builder<String> itemLabelsBuilder = ImmutableList.builder();
     protected int numberOfItems;
     protected Uri actionLinkUri;
+
+    public T setTitle(String title) {
+      this.title = title;
+      return (T) this;
+    }
+
+    public T addItemLabel(String itemLabel) {
+      itemLabelsBuilder.add(itemLabel);
+      return (T) this;
+    }
+
+    public T setNumberOfItems(int numberOfItems) {
+      this.numberOfItems = numberOfItems;
+      return (T) this;
+    }
+
+    public T setActionLinkUri(Uri actionLinkUri) {
+      this.actionLinkUri = actionLinkUri;
+      return (T) this;
+    }
 
     public abstract BaseShoppingListCluster build();
   }

@@ -43,38 +43,29 @@ import com.generic.sa.ui.theme.CF8
 import com.generic.sa.ui.theme.WHITE
 import com.github.zsoltk.compose.router.BackStack
 
-/** 修改密码 with the old password; afterwards the user logs in again. */
+/** 忘记密码, logged out: the phone typed, an SMS code sent to it and the new password; afterwards the user logs in. */
 @Composable
-fun ModifyPasswordPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
-    val rawPwd = remember { mutableStateOf("") }
-    val newPwd = remember { mutableStateOf("") }
-    Column(Modifier.fillMaxSize().background(WHITE)) {
-        StatusBar()
-        CommonTitleBar(title = "修改密码") { bs.pop() }
-        Space(15)
-        PasswordRow("原密码", rawPwd.value, { rawPwd.value = it }, "请输入原密码", true)
-        Space(15)
-        PasswordRow("新密码", newPwd.value, { newPwd.value = it }, "请输入6位以上新密码", true)
-        Space(30)
-        ConfirmButton {
-            if (rawPwd.value.isEmpty() || newPwd.value.length < 6) toastShort("请输入原密码和6位以上的新密码")
-            else vm.modifyPasswordByRawPwd(rawPwd.value, newPwd.value, PasswordPageModifyPasswordPageClosure1x3x1x1(vm, bs))
-        }
-    }
-}
+fun ModifyPasswordPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) =
+    PasswordByCode(bs, vm, "", PasswordPageModifyPasswordPageClosure1x3x1x1(vm, bs))
 
 /** 修改密码 with an SMS code sent to the account's mobile; afterwards the user logs in again. */
 @Composable
-fun ModifyPasswordPageByMobile(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
+fun ModifyPasswordPageByMobile(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) =
+    PasswordByCode(bs, vm, mobile(App.vm.userInfo.value), PasswordPageModifyPasswordPageByMobileClosure1x4x1x1(vm, bs))
+
+/** The two pages' form: the account's mobile, or the phone typed when there is none. */
+@Composable
+private fun PasswordByCode(bs: BackStack<PageRoute>, vm: UserViewModel, accountPhone: String, done: (Boolean, String) -> Unit) {
     val countdown = vm.codeDownState.collectAsState()
-    val phone = mobile(App.vm.userInfo.value)
+    val phone = remember { mutableStateOf(accountPhone) }
     val code = remember { mutableStateOf("") }
     val pwd = remember { mutableStateOf("") }
     Column(Modifier.fillMaxSize().background(WHITE)) {
         StatusBar()
         CommonTitleBar(title = "修改密码") { bs.pop() }
         Space(15)
-        CustomText(text = "手机号  $phone", paddingStart = 30)
+        if (accountPhone.isEmpty()) PasswordRow("手机号", phone.value, { phone.value = it }, "请输入手机号", false)
+        else CustomText(text = "手机号  $accountPhone", paddingStart = 30)
         Space(15)
         Row(Modifier.fillMaxWidth().height(42.dp).padding(end = 15.dp)) {
             Column(Modifier.weight(1f)) {
@@ -82,7 +73,7 @@ fun ModifyPasswordPageByMobile(bs: BackStack<PageRoute>, vm: UserViewModel = vie
             }
             RoundedCornerButtonSolid(width = 96, height = 42, radius = 6,
                 text = if (countdown.value <= 0) "获取验证码" else "验证码(${countdown.value}秒)") {
-                vm.sendMessageCode(phone, false, PasswordPageModifyPasswordPageByMobileClosure1x2x2x1)
+                vm.sendMessageCode(phone.value, false, PasswordPageModifyPasswordPageByMobileClosure1x2x2x1)
             }
         }
         Space(15)
@@ -90,7 +81,7 @@ fun ModifyPasswordPageByMobile(bs: BackStack<PageRoute>, vm: UserViewModel = vie
         Space(30)
         ConfirmButton {
             if (code.value.length < 4 || pwd.value.length < 6) toastShort("请输入验证码和6位以上的新密码")
-            else vm.modifyPassword(code.value, phone, pwd.value, PasswordPageModifyPasswordPageByMobileClosure1x4x1x1(vm, bs))
+            else vm.modifyPassword(code.value, phone.value, pwd.value, done)
         }
     }
 }
