@@ -35,6 +35,7 @@ class HomePageTest {
         rule.waitForText("星海远征")
         rule.onAllNodesWithText("星海远征").onFirst().performClick()
         rule.waitForText("领取 >")
+        rule.onNodeWithText("5").assertExists() // ¥ the game's coupons come to
         rule.onNodeWithText("领取 >").performClick()
         rule.waitForText("满30可用")
         rule.onNodeWithContentDescription("back").performClick()
