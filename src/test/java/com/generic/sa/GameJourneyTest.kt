@@ -9,7 +9,22 @@ import com.generic.sa.page.main.exchange.vm.ExchangeViewModel
 import com.generic.sa.page.main.game.vm.GameViewModel
 import com.generic.sa.page.main.home.vm.HomeViewModel
 import com.generic.sa.route.PageRoute
+import com.generic.sa.net.DM
+import com.lzy.okgo.OkGo
+import android.os.Looper
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
+import okio.ForwardingSource
+import okio.buffer
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.concurrent.Semaphore
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import kotlin.random.Random
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.generic.sa.jni.AppTestRunner
@@ -58,13 +73,59 @@ class GameJourneyTest {
     }
 
     @Test
-    fun downloadRunsToTheInstallStep() {
+    fun downloadPausedPartWayResumesToTheInstallStep() {
         Backend.start()
         App.kv.remove("GAME_INSTALL_101")
-        val downloads = DVM()
-        downloads.ready("101", "http://appapi.gamesite.example/files/game101.apk")
-        downloads.download(101, "http://appapi.gamesite.example/files/game101.apk")
-        awaitMain("downloaded and handed to the installer") { App.kv.getBoolean("GAME_INSTALL_101", false) }
-        assertEquals("安装游戏", downloads.textState.value)
+        val apk = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { it.putNextEntry(ZipEntry("AndroidManifest.xml")); it.write("<manifest/>".toByteArray()); it.putNextEntry(ZipEntry("assets/data")); it.write(Random(1).nextBytes(1 shl 20)) }
+        }.toByteArray()
+        Backend.server.files["game101.apk"] = apk
+        // the network holds the first request after every 64 KB until the test lets it on, as a slow one would
+        val held = Semaphore(0)
+        val onward = Semaphore(0)
+        val ranges = mutableListOf<String?>()
+        val client = OkGo.getInstance().okHttpClient
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor { chain ->
+            val response = chain.proceed(chain.request())
+            ranges.add(chain.request().header("Range"))
+            if (ranges.size > 1) return@addInterceptor response
+            val slow = object : ForwardingSource(response.body!!.source()) {
+                var read = 0L
+                override fun read(sink: Buffer, byteCount: Long): Long {
+                    if (read >= 65536) { read = 0; held.release(); onward.acquire() }
+                    return super.read(sink, byteCount).also { read += it }
+                }
+            }
+            response.newBuilder().body(slow.buffer().asResponseBody(response.body!!.contentType(), response.body!!.contentLength())).build()
+        }.build())
+        try {
+            val url = "http://appapi.gamesite.example/files/game101.apk"
+            val downloads = DVM()
+            downloads.ready("101", url)
+            downloads.download(101, url)
+            held.acquire()
+            awaitMain("progress shown") { downloads.textState.value.matches(Regex("暂停下载\\([1-9]\\d*%\\)")) }
+            // the next 64 KB are reported while the main thread is busy, then the user pauses
+            onward.release()
+            held.acquire()
+            downloads.download(101, url)
+            val file = DM.instance.getTask("101")!!.progress.run { File(folder, fileName) }
+            val paused = file.length()
+            onward.release()
+            awaitMain("paused") { downloads.textState.value == "继续下载" }
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("继续下载", downloads.textState.value)
+            assertEquals(paused, file.length())
+
+            downloads.download(101, url)
+            awaitMain("resumed, downloaded and handed to the installer") { App.kv.getBoolean("GAME_INSTALL_101", false) }
+            assertEquals(listOf(null, "bytes=$paused-"), ranges)
+            assertEquals("安装游戏", downloads.textState.value)
+            assertArrayEquals(apk, file.readBytes())
+        } finally {
+            onward.release(100)
+            OkGo.getInstance().setOkHttpClient(client)
+        }
     }
 }

@@ -105,7 +105,9 @@ public class DownloadTask implements Runnable {
                     if (progress.status != Progress.LOADING) return;
                     out.write(buffer, 0, n);
                     progress.currentSize += n;
-                    post(l -> l.onProgress(progress));
+                    post(l -> {
+                        if (progress.status == Progress.LOADING) l.onProgress(progress);
+                    });
                 }
             }
         }
