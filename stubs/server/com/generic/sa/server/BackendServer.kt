@@ -96,7 +96,10 @@ class BackendServer(seedFile: File, port: Int = 80, tlsPort: Int = 443) {
             // a resumed download asks for the rest from where it stopped
             val from = Regex("bytes=(\\d+)-").find(ex.requestHeaders.getFirst("Range") ?: "")?.groupValues?.get(1)?.toInt()
             if (from == null) reply(ex, bytes, "image/jpeg")
-            else ex.responseHeaders.add("Content-Range", "bytes $from-${bytes.size - 1}/${bytes.size}").also { reply(ex, bytes.copyOfRange(from, bytes.size), "image/jpeg", 206) }
+            else {
+                ex.responseHeaders.add("Content-Range", "bytes $from-${bytes.size - 1}/${bytes.size}")
+                reply(ex, bytes.copyOfRange(from, bytes.size), "image/jpeg", 206)
+            }
         } ?: reply(ex, "", "text/plain", 404)
         val api = query(ex.requestURI.rawQuery)["api"] ?: ""
         if (path == "/api/channel/api.php") {
