@@ -37,7 +37,7 @@ class PrivacyActivity : ComponentActivity() {
                 "delete.txt"
             }
         )
-        val bytes = inputStream.readBytes()
+        val bytes = inputStream.use { it.readBytes() }
         val s = String(bytes)
         val split = s.split("\n")
         for (string in split) {

@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.generic.sa.page.customer.BrowserActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,7 @@ class BrowserTest {
             override fun getFilenameHint() = null
             override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
         }
+        assertFalse("no picker app: the WebView's own handling", shadowOf(web).webChromeClient.onShowFileChooser(web, { picks.add(it) }, params))
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Pick"; applicationInfo = ApplicationInfo() } })
         shadowOf(web).webChromeClient.onShowFileChooser(web, { picks.add(it) }, params)
         val chooser = shadowOf(activity).nextStartedActivityForResult.intent

@@ -100,10 +100,11 @@ class GameJourneyTest {
         }.build())
         try {
             val url = "http://appapi.gamesite.example/files/game101.apk"
+            DVM().run { ready("101", url); download(101, url) }
+            held.acquire()
+            // the page opened again while the download runs: its view model binds to the task
             val downloads = DVM()
             downloads.ready("101", url)
-            downloads.download(101, url)
-            held.acquire()
             awaitMain("progress shown") { downloads.textState.value.matches(Regex("暂停下载\\([1-9]\\d*%\\)")) }
             // the next 64 KB are reported while the main thread is busy, then the user pauses
             onward.release()

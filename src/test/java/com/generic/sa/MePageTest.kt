@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.KeyEvent
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
@@ -16,6 +17,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import com.generic.sa.Backend.answerPicker
 import com.generic.sa.Backend.awaitMain
 import com.generic.sa.Backend.latestToast
@@ -93,6 +96,21 @@ class MePageTest {
         rule.waitForText("消息中心")
         assertEquals("", App.vm.userInfo.value?.mobile)
         assertNull(Backend.server.users.single { it.username == "13800000007" }.mobile)
+    }
+
+    @Test
+    fun expiredCouponsLoadTheirSecondPageOnASwipeUp() {
+        meTab()
+        Backend.loginRealNamed("13800000012")
+        Backend.server.users.single { it.mobile == "13800000012" }.coupons.addAll((1..13).map { mutableMapOf<String, Any?>("coupon_id" to "8$it", "coupon_name" to "过期券$it", "endtime" to 0) })
+        rule.onNodeWithText("我的优惠券").performClick()
+        rule.onNodeWithText("已过期").performClick()
+        rule.waitForText("过期券1")
+        // the list runs to its end, then the swipe raises the loader, which asks for the next page
+        repeat(8) {
+            if (rule.onAllNodesWithText("过期券13").fetchSemanticsNodes().isEmpty()) rule.onNode(hasScrollAction()).performTouchInput { swipeUp() }
+        }
+        rule.waitForText("过期券13")
     }
 
     @Test

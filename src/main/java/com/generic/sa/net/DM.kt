@@ -51,7 +51,7 @@ class DM private constructor() {
                         cb("重试中")
                     }
                     Progress.FINISH -> {
-                        install(File(getPath(tag)), gameId.toString())
+                        install(getPath(tag)?.let { File(it) }, gameId.toString())
                         cb("安装游戏")
                     }
                     else -> Unit

@@ -24,12 +24,12 @@ fun ItemCell(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically) {
         ComposableIcon(iconBean)
-        title.apply {
+        // copies, so the caller's beans keep their own modifiers over recompositions
+        ComposableText(title.copy().apply {
             this.modifier = this.modifier.weight(1f)
-        }
-        ComposableText(title)
+        })
 
-        value?.apply {
+        value?.copy()?.apply {
             this.modifier = this.modifier.weight(1f)
             this.textAlign = TextAlign.End
             ComposableText(this)

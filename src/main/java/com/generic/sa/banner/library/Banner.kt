@@ -14,6 +14,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -52,8 +53,9 @@ fun <T> Banner(
     // 循环轮播
     if (isLoopBanner) {
         val coroutineScope = rememberCoroutineScope()
-        // Keyed on Unit, so the timer is scheduled only once. It keeps the first dataSize,
-        // loopDelay and loopPeriod.
+        // Keyed on Unit, so the timer is scheduled only once. It keeps the first loopDelay and
+        // loopPeriod, and reads the current dataSize on each tick.
+        val loopSize = rememberUpdatedState(dataSize)
         DisposableEffect(Unit) {
             val timer = Timer()
             timer.schedule(object : TimerTask() {
@@ -61,6 +63,7 @@ fun <T> Banner(
                     // The TimerTask runs on the timer's own thread, so pager calls are launched in
                     // the composition's scope.
                     coroutineScope.launch {
+                        val dataSize = loopSize.value
                         val currentPage = pagerState.currentPage
                         // A tick on an extra page only jumps, without animating. With 3 items,
                         // page 4 jumps to 1 and the next tick animates to 2.

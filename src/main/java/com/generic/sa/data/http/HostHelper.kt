@@ -32,9 +32,11 @@ class HostHelper {
                     val dm = pair.second.split(".").toTypedArray()
                     URL.REQUEST_DOMAIN = dm[0]
                     cb.onResult()
-                    break
+                    return@launch
                 }
             }
+            // no host answered: a later call probes again
+            isRequest = false
         }
     }
 

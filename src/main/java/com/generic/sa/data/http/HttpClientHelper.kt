@@ -1,6 +1,7 @@
 package com.generic.sa.data.http
 
 import android.util.Log
+import com.blankj.utilcode.util.AppUtils
 import com.generic.sa.ext.log
 import com.generic.sa.route.PageRoute
 import java.io.IOException
@@ -65,7 +66,8 @@ object HttpClientHelper {
 
     private fun loggerInterceptor(): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor(logger())
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        // bodies carry accounts and tokens: only a debuggable build logs them
+        interceptor.level = if (AppUtils.isAppDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         return interceptor
     }
 
@@ -101,7 +103,7 @@ object HttpClientHelper {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                cb?.invoke(response.code == 200, response.body?.string() ?: "")
+                response.use { cb?.invoke(it.code == 200, it.body?.string() ?: "") }
             }
 
         })
@@ -125,7 +127,7 @@ object HttpClientHelper {
              }
 
              override fun onResponse(call: Call, response: Response) {
-                 cb?.invoke(response.code == 200, response.body?.string() ?: "")
+                 response.use { cb?.invoke(it.code == 200, it.body?.string() ?: "") }
              }
          })
     }

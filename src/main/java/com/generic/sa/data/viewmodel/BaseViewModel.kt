@@ -11,6 +11,7 @@ import com.generic.sa.MainActivity
 import com.generic.sa.ext.toastShort
 import com.generic.sa.page.user.m.logout
 import java.util.TreeMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -28,6 +29,7 @@ open class BaseViewModel : ViewModel() {
             try {
                 block.invoke()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 when (e.message) {
                     "no_login" -> {

@@ -124,9 +124,11 @@ class BrowserActivity : AppCompatActivity() {
 
                 if (intent.resolveActivity(packageManager) != null) {
                     startActivityForResult(intent, INPUT_FILE_REQUEST_CODE)
+                    return true
                 }
-
-                return true
+                // no picker app: the WebView's own handling answers the page
+                mFileCB = null
+                return false
             }
 
             override fun onJsAlert(

@@ -24,8 +24,8 @@ import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -46,6 +46,7 @@ import androidx.compose.ui.text.input.ImeOptions
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputSession
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
@@ -197,6 +198,7 @@ fun DrawEdit(
     val focus = remember { mutableStateOf(FocusRequester()) }
     val isFocused = remember { mutableStateOf(false) }
     val isShowKeyboard = remember { mutableStateOf(false) }
+    val session = remember { mutableStateOf<TextInputSession?>(null) }
     Box(
         modifier = modifier
             .fillMaxSize()
@@ -204,7 +206,7 @@ fun DrawEdit(
             .onFocusChanged { foc ->
                 if (foc.isFocused) {
                     isFocused.value = true
-                    inputService?.startInput(
+                    session.value = inputService?.startInput(
                         value = TextFieldValue(""),
                         imeOptions = ImeOptions.Default.copy(
                             keyboardType = type,
@@ -213,6 +215,9 @@ fun DrawEdit(
                         onEditCommand = EditDrawEditClosure1x1(text, onValueChange, isShowKeyboard),
                         onImeActionPerformed = EditDrawEditClosure1x2(inputService),
                     )
+                } else if (isFocused.value) {
+                    isFocused.value = false
+                    session.value?.dispose()
                 }
             }
             .focusTarget()
@@ -514,5 +519,5 @@ fun Input(
             }
         },
     )
-    SideEffect { if (isFocus) focus.requestFocus() }
+    LaunchedEffect(isFocus) { if (isFocus) focus.requestFocus() }
 }

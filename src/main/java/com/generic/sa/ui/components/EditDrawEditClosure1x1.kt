@@ -18,6 +18,7 @@ internal class EditDrawEditClosure1x1(
             when (command) {
                 is BackspaceCommand -> {
                     text.value = text.value.dropLast(1)
+                    onValueChange(text.value)
                 }
 
                 is CommitTextCommand -> {

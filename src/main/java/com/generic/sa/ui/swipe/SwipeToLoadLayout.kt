@@ -15,6 +15,7 @@ import androidx.compose.material.rememberSwipeableState
 import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -45,12 +46,15 @@ fun SwipeToLoadLayout(loadState: Boolean, onLoad: () -> Unit, content: @Composab
     // the bottom) and -140 (true, indicator raised above it); the half threshold flips the target
     // once the offset crosses 0.
     val loadDistance = with(density) { LoadDistance.toPx() }
+    // the remembered state's callback reads the caller's latest flag and onLoad, not the first ones
+    val loading = rememberUpdatedState(loadState)
+    val load = rememberUpdatedState(onLoad)
     val loadRefreshState = rememberSwipeableState(loadState) {
         // onLoad runs only when a gesture settles on true while the caller still reports not
         // loading; the change is always accepted, so the state can reach true before loadState
         // does.
-        if (it && !loadState) {
-            onLoad()
+        if (it && !loading.value) {
+            load.value()
         }
         true
     }

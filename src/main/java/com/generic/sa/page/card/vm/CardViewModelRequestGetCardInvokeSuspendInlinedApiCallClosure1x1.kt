@@ -10,7 +10,7 @@ class CardViewModelRequestGetCardInvokeSuspendInlinedApiCallClosure1x1(private v
     suspend (CoroutineScope) -> RR<Any>? {
 
     override suspend operator fun invoke(scope: CoroutineScope): RR<Any>? {
-        // 即使校验抛出异常，也返回已解析出的结果
+        // 校验抛出的异常记录后交给调用方
         var dataResponse: RR<Any>? = null
         ApiHelper.doPost(map).run {
             try {
@@ -46,6 +46,7 @@ class CardViewModelRequestGetCardInvokeSuspendInlinedApiCallClosure1x1(private v
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
 

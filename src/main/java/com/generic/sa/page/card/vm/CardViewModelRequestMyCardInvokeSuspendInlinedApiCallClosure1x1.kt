@@ -11,7 +11,7 @@ class CardViewModelRequestMyCardInvokeSuspendInlinedApiCallClosure1x1(private va
     suspend (CoroutineScope) -> RR<List<MyGameCardData>>? {
 
     override suspend operator fun invoke(scope: CoroutineScope): RR<List<MyGameCardData>>? {
-        // 即使校验抛出异常，也返回已解析出的结果
+        // 校验抛出的异常记录后交给调用方
         var dataResponse: RR<List<MyGameCardData>>? = null
         ApiHelper.doPost(map).run {
             try {
@@ -48,6 +48,7 @@ class CardViewModelRequestMyCardInvokeSuspendInlinedApiCallClosure1x1(private va
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
 

@@ -91,20 +91,20 @@ fun MallCouponItem(bean: CouponCenterBean?, action: (String) -> Unit) {
 
             Text(
                 text = "¥",
-                Modifier.constrainAs(price) { CouponCenterPageMallCouponItemClosure1x1x1x1(amount) },
+                Modifier.constrainAs(price) { CouponCenterPageMallCouponItemClosure1x1x1x1(amount)(this) },
                 color = WHITE,
                 fontSize = 17.sp,
             )
             Text(
                 text = bean?.amount ?: "1",
-                modifier = Modifier.constrainAs(amount) { CouponCenterPageMallCouponItemClosure1x1x2x1(price, useCdt) },
+                modifier = Modifier.constrainAs(amount) { CouponCenterPageMallCouponItemClosure1x1x2x1(price, useCdt)(this) },
                 color = WHITE,
                 fontSize = 42.sp,
                 fontWeight = FontWeight.Bold
             )
             Text(
                 text = bean?.use_cdt ?: "",
-                modifier = Modifier.constrainAs(useCdt) { CouponCenterPageMallCouponItemClosure1x1x3x1(amount) },
+                modifier = Modifier.constrainAs(useCdt) { CouponCenterPageMallCouponItemClosure1x1x3x1(amount)(this) },
                 color = WHITE,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal

@@ -39,6 +39,7 @@ internal suspend fun CoroutineScope.requestMyCoupons(map: TreeMap<String, Any>):
         }
     } catch (ex: Exception) {
         ex.printStackTrace()
+        throw ex
     }
 
     return data

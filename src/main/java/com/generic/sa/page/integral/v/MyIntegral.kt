@@ -58,8 +58,10 @@ import com.github.zsoltk.compose.router.BackStack
 
 @Composable
 fun MyIntegralDetailPage(bs : BackStack<PageRoute>,vm : IntegralViewModel = viewModel()){
-    if (!App.vm.account.value.isLogin()){
-        bs.pop()
+    LaunchedEffect(Unit) {
+        if (!App.vm.account.value.isLogin()){
+            bs.pop()
+        }
     }
     var loading by remember {
         mutableStateOf(false)

@@ -39,6 +39,7 @@ class IntegralViewModelGetRewardInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return result
     }

@@ -58,6 +58,7 @@ internal class IntegralViewModelIntegralListClosure(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
             result
         }
@@ -99,10 +100,12 @@ internal class IntegralViewModelIntegralListClosure(
 
                     //缓存
                     val myBox = AppObjectBox.get().boxFor(MyIntegralBean::class.java)
-                    myBox.query()
-                        .less(MyIntegralBean_.amount,0)
-                        .build()
-                        .remove()
+                    if (curPage == 1){
+                        myBox.query()
+                            .less(MyIntegralBean_.amount,0)
+                            .build()
+                            .remove()
+                    }
                     myBox.put(list)
                 }
             } else {

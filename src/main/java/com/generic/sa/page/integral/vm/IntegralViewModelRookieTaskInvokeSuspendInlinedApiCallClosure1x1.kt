@@ -45,6 +45,7 @@ class IntegralViewModelRookieTaskInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return netData
     }

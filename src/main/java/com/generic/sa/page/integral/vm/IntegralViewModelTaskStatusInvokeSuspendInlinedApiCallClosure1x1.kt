@@ -44,6 +44,7 @@ class IntegralViewModelTaskStatusInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return netData
     }

@@ -43,6 +43,7 @@ class IntegralViewModelUserSignInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return netData
     }

@@ -36,6 +36,7 @@ class GYGViewModelRequestApplyInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return mData
     }

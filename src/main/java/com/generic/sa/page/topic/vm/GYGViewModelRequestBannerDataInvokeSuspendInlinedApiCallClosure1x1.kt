@@ -38,6 +38,7 @@ class GYGViewModelRequestBannerDataInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return mData
     }

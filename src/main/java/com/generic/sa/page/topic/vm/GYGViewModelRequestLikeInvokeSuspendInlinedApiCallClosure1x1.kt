@@ -37,6 +37,7 @@ class GYGViewModelRequestLikeInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return mData
     }

@@ -43,6 +43,7 @@ class GYGViewModelRequestTopicListInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return result
     }

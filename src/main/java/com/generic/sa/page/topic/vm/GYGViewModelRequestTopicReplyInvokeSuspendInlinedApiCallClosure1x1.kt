@@ -44,6 +44,7 @@ class GYGViewModelRequestTopicReplyInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return result
     }

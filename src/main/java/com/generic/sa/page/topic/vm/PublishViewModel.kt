@@ -45,8 +45,8 @@ class PublishViewModel : BaseViewModel() {
     }
 
     /**
-     * cb runs only when the reply passes isOk. On any failure the caller gets no signal; the
-     * exception is only printed.
+     * cb runs only when the reply passes isOk. A failure is printed and passed on to launch, which
+     * shows it.
      */
     fun requestTopicAdd(gameId: Int, content: String, cb: () -> Unit) {
         val params = newMap().apply {
@@ -64,12 +64,12 @@ class PublishViewModel : BaseViewModel() {
                     var result: RR<Any>? = null
                     val body = ApiHelper.doPost(params)
                     try {
-                        // Parse errors and the rejected states below all end in the catch. result
-                        // keeps whatever was parsed, so r may be null or a non-ok RR.
+                        // Parse errors and the rejected states below all end in the catch, which
+                        // logs them and passes them on.
                         result = ApiHelper.mGson.fromJson(body.string(), object : TypeToken<RR<Any>>() {}.type)
                         if (result != null) {
-                            // These throws only route the no_login, no_idcard and non-ok replies
-                            // into the logged catch.
+                            // These throws route the no_login, no_idcard and non-ok replies
+                            // through the logged catch to launch.
                             if (result.state == "no_login" || result.msg == "no_login") {
                                 throw RuntimeException(result.state)
                             }
@@ -88,6 +88,7 @@ class PublishViewModel : BaseViewModel() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        throw e
                     }
                     result
                 }
@@ -135,6 +136,7 @@ class PublishViewModel : BaseViewModel() {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                throw e
                             }
                             result
                         }

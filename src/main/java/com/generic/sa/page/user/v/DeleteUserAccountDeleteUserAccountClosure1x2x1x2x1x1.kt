@@ -14,6 +14,8 @@ internal class DeleteUserAccountDeleteUserAccountClosure1x2x1x2x1x1(private val 
             } else {
                 showToast("请先阅读《注销协议》")
             }
+        } else {
+            cbState.setAgreed(false)
         }
     }
 }

@@ -33,6 +33,7 @@ class UserViewModelDestroyUserInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return rspData
     }

@@ -34,6 +34,7 @@ class UserViewModelGetUserInfoInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return rspData
     }

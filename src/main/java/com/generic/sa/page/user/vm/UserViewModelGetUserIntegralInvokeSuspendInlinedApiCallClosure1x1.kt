@@ -14,7 +14,7 @@ class UserViewModelGetUserIntegralInvokeSuspendInlinedApiCallClosure1x1(
     override suspend fun invoke(scope: CoroutineScope): RR<IntegralData>? {
         val result = ApiHelper.do277Post(map)
         var dataResponse: RR<IntegralData>? = null
-        // Failures are only logged; whatever was parsed is still returned
+        // Failures are logged and passed on to the caller
         try {
             dataResponse = ApiHelper.mGson.fromJson(
                 result.string(),
@@ -43,6 +43,7 @@ class UserViewModelGetUserIntegralInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return dataResponse
     }

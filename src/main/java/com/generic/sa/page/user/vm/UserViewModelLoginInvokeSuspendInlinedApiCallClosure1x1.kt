@@ -14,7 +14,7 @@ class UserViewModelLoginInvokeSuspendInlinedApiCallClosure1x1(
     override suspend fun invoke(scope: CoroutineScope): RR<LoginResult>? {
         val result = ApiHelper.doPost(map)
         var dataResponse: RR<LoginResult>? = null
-        // Failures are only logged; whatever was parsed is still returned
+        // Failures are logged and passed on to the caller
         try {
             dataResponse = ApiHelper.mGson.fromJson(result.string(), LoginTypeToken().type)
             when {
@@ -40,6 +40,7 @@ class UserViewModelLoginInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return dataResponse
     }

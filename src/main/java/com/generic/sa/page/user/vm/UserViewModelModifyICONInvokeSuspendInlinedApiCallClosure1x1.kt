@@ -14,7 +14,7 @@ class UserViewModelModifyICONInvokeSuspendInlinedApiCallClosure1x1(
     override suspend fun invoke(scope: CoroutineScope): RR<Any>? {
         val result = ApiHelper.do277PullPost(query, files)
         var response: RR<Any>? = null
-        // Failures are only logged; whatever was parsed is still returned
+        // Failures are logged and passed on to the caller
         try {
             response = ApiHelper.mGson.fromJson(result.string(), ModifyIconTypeToken().type)
             when {
@@ -40,6 +40,7 @@ class UserViewModelModifyICONInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return response
     }

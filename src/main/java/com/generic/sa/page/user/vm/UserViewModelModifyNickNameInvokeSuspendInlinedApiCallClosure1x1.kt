@@ -33,6 +33,7 @@ class UserViewModelModifyNickNameInvokeSuspendInlinedApiCallClosure1x1(
 
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return result
     }

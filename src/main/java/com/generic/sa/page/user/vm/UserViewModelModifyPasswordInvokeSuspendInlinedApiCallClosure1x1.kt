@@ -33,6 +33,7 @@ class UserViewModelModifyPasswordInvokeSuspendInlinedApiCallClosure1x1(
 
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return result
     }

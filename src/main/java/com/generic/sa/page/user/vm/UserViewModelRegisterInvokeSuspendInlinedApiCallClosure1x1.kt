@@ -16,7 +16,7 @@ class UserViewModelRegisterInvokeSuspendInlinedApiCallClosure1x1(
         try {
             val type = RegisterLoginType().type
             t = ApiHelper.mGson.fromJson<RR<LoginResult>>(body.string(), type)
-            // Error states thrown here end up in the catch below and are only logged.
+            // Error states thrown here are logged in the catch below and passed on to the caller.
             if (t != null) {
                 if (t.state == "no_login" || t.msg == "no_login") {
                     throw RuntimeException(t.state)
@@ -33,6 +33,7 @@ class UserViewModelRegisterInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return t
     }

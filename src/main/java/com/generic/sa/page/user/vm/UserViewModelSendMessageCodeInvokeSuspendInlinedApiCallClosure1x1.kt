@@ -15,7 +15,7 @@ class UserViewModelSendMessageCodeInvokeSuspendInlinedApiCallClosure1x1(
         try {
             val type = SendMessageCodeType().type
             t = ApiHelper.mGson.fromJson(body.string(), type)
-            // Error states thrown here end up in the catch below and are only logged.
+            // Error states thrown here are logged in the catch below and passed on to the caller.
             if (t != null) {
                 if (t.state == "no_login" || t.msg == "no_login") {
                     throw RuntimeException(t.state)
@@ -32,6 +32,7 @@ class UserViewModelSendMessageCodeInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return t
     }

@@ -36,6 +36,7 @@ class UserViewModelUnBindMobileInvokeSuspendInlinedApiCallClosure1x1(
             }
         }catch (e :Exception){
             e.printStackTrace()
+            throw e
         }
 
         return dr

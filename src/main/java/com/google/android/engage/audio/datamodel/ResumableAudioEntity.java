@@ -56,11 +56,12 @@ public abstract class ResumableAudioEntity extends AudioEntity {
       int listenNextType) {
     super(entityType, posterImages, name, lastEngagementTimeMillis, description);
     this.progressPercentComplete = progressPercentComplete;
-    // Only non-null values of 0 or more are range-checked: 99 passes and 100 throws
+    // Only non-null values are range-checked: 99 passes, and -1 or 100 throws
     // IllegalArgumentException.
-    if (progressPercentComplete != null && progressPercentComplete >= 0) {
+    if (progressPercentComplete != null) {
       Preconditions.checkArgument(
-          progressPercentComplete < 100, "Progress percent should be >= 0 and < 100");
+          progressPercentComplete >= 0 && progressPercentComplete < 100,
+          "Progress percent should be >= 0 and < 100");
     }
     this.listenNextType = listenNextType;
   }

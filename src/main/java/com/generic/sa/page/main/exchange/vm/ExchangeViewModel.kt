@@ -50,6 +50,7 @@ class ExchangeViewModel : BaseViewModel() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    throw e
                 }
                 bean
             }

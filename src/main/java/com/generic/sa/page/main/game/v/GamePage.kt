@@ -105,6 +105,7 @@ fun GamePage(bs: BackStack<PageRoute>, vm: HomeViewModel = viewModel()) {
     }
 
     LaunchedEffect(type) {
+        GamePageState.pageId = type
         vm.getGameData(type)
     }
 }

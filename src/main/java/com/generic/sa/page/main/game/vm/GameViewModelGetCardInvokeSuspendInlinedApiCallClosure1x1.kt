@@ -41,6 +41,7 @@ class GameViewModelGetCardInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return dr
     }

@@ -34,6 +34,7 @@ class HomeViewModelRequestBannerDataInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return dataResponse
     }

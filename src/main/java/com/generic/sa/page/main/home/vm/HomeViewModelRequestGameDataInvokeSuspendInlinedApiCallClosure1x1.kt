@@ -34,6 +34,7 @@ class HomeViewModelRequestGameDataInvokeSuspendInlinedApiCallClosure1x1(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return dataResponse
     }
