@@ -54,15 +54,12 @@ class NetworkTest {
         Backend.server.users.single { it.mobile == "13800000005" }.shielded = true
         UserViewModel().getUserInfo()
         // the view model logs out and then starts the login activity, both on its IO thread
-        awaitMain("logged out here and sent to login") {
-            App.vm.account.value == null && shadowOf(activity).nextStartedActivity?.component?.className == LoginActivity::class.java.name
-        }
+        val sentToLogin = { App.vm.account.value == null && shadowOf(activity).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
+        awaitMain("logged out here and sent to login", sentToLogin)
         // the points list parses its reply itself and passes the answer on the same way
         Backend.loginRealNamed("13800000020")
         Backend.server.users.single { it.mobile == "13800000020" }.shielded = true
         IntegralViewModel().integralList()
-        awaitMain("points list: logged out here and sent to login") {
-            App.vm.account.value == null && shadowOf(activity).nextStartedActivity?.component?.className == LoginActivity::class.java.name
-        }
+        awaitMain("points list: logged out here and sent to login", sentToLogin)
     }
 }
