@@ -43,7 +43,7 @@ fun DeleteUserAccount(
         StatusBar()
         CommonTitleBar(title = "注销账户", click = { stack?.pop() })
         LazyColumn(modifier = Modifier.padding(horizontal = 10.dp)) {
-            item(content = DeleteUserAccountDeleteUserAccountClosure1x2x1(pwdStatus, cbState, model, stack!!))
+            item(content = DeleteUserAccountContent(pwdStatus, cbState, model, stack!!))
         }
     }
 }

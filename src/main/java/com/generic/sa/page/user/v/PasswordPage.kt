@@ -46,12 +46,12 @@ import com.github.zsoltk.compose.router.BackStack
 /** 忘记密码, logged out: the phone typed, an SMS code sent to it and the new password; afterwards the user logs in. */
 @Composable
 fun ModifyPasswordPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) =
-    PasswordByCode(bs, vm, "", PasswordPageModifyPasswordPageClosure1x3x1x1(vm, bs))
+    PasswordByCode(bs, vm, "", ModifyPasswordResult(vm, bs))
 
 /** 修改密码 with an SMS code sent to the account's mobile; afterwards the user logs in again. */
 @Composable
 fun ModifyPasswordPageByMobile(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) =
-    PasswordByCode(bs, vm, mobile(App.vm.userInfo.value), PasswordPageModifyPasswordPageByMobileClosure1x4x1x1(vm, bs))
+    PasswordByCode(bs, vm, mobile(App.vm.userInfo.value), ModifyPasswordByMobileResult(vm, bs))
 
 /** The two pages' form: the account's mobile, or the phone typed when there is none. */
 @Composable
@@ -69,15 +69,15 @@ private fun PasswordByCode(bs: BackStack<PageRoute>, vm: UserViewModel, accountP
         Space(15)
         Row(Modifier.fillMaxWidth().height(42.dp).padding(end = 15.dp)) {
             Column(Modifier.weight(1f)) {
-                PasswordRow("验证码", code.value, remember { PasswordPageModifyPasswordPageByMobileClosure1x2x1x1x1x1(code) }, "请输入验证码", false)
+                PasswordRow("验证码", code.value, remember { PasswordCodeSetter(code) }, "请输入验证码", false)
             }
             RoundedCornerButtonSolid(width = 96, height = 42, radius = 6,
                 text = if (countdown.value <= 0) "获取验证码" else "验证码(${countdown.value}秒)") {
-                vm.sendMessageCode(phone.value, false, PasswordPageModifyPasswordPageByMobileClosure1x2x2x1)
+                vm.sendMessageCode(phone.value, false, PasswordCodeSentResult)
             }
         }
         Space(15)
-        PasswordRow("新密码", pwd.value, remember { PasswordPageModifyPasswordPageByMobileClosure1x3x1x1x1x1(pwd) }, "请输入6位以上新密码", true)
+        PasswordRow("新密码", pwd.value, remember { NewPasswordSetter(pwd) }, "请输入6位以上新密码", true)
         Space(30)
         ConfirmButton {
             if (code.value.length < 4 || pwd.value.length < 6) toastShort("请输入验证码和6位以上的新密码")

@@ -85,7 +85,7 @@ fun BindPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                 Space(15)
                 Input(
                     value = phone.value,
-                    onValueChange = remember { PhonePageBindPageClosure1x2x1x1x1(phone) },
+                    onValueChange = remember { BindPhoneSetter(phone) },
                     singleLine = true,
                     textStyle = LocalTextStyle.current.copy(
                         color = C2,
@@ -132,7 +132,7 @@ fun BindPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                     Space(15)
                     Input(
                         value = code.value,
-                        onValueChange = remember { PhonePageBindPageClosure1x3x1x1x1x1(code) },
+                        onValueChange = remember { BindCodeSetter(code) },
                         singleLine = true,
                         textStyle = LocalTextStyle.current.copy(
                             color = C2,
@@ -163,7 +163,7 @@ fun BindPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
             ) {
                 // Only request a code for an 11-digit number
                 if (phone.value.isNotEmpty() && phone.value.length == 11) {
-                    vm.sendMessageCode(phone.value, true, PhonePageBindPageClosure1x3x2x1)
+                    vm.sendMessageCode(phone.value, true, BindCodeSentResult)
                 }
             }
         }
@@ -183,7 +183,7 @@ fun BindPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                 color1 = Color(0xFFFFB028),
                 color2 = Color(0xFFFF8000),
                 fontWeight = FontWeight.Bold,
-                action = PhonePageBindPageClosure1x4x1(phone, code, vm, bs)
+                action = BindMobileAction(phone, code, vm, bs)
             )
         }
     }
@@ -262,7 +262,7 @@ fun UnBindPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                             .height(42.dp)
                             .weight(1f),
                         txt = code,
-                        onValueChange = remember { PhonePageUnBindPageClosure1x2x1x1x1x1(code) },
+                        onValueChange = remember { UnbindCodeSetter(code) },
                         hintStr = "请输入验证码",
                         w = FontWeight.Bold,
                         type = KeyboardType.Number,
@@ -284,7 +284,7 @@ fun UnBindPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
             ) {
                 val phone = mobile(App.vm.userInfo.value)
                 if (phone.isNotEmpty() && phone.length == 11) {
-                    vm.sendMessageCode(phone, false, PhonePageUnBindPageClosure1x2x2x1)
+                    vm.sendMessageCode(phone, false, UnbindCodeSentResult)
                 }
             }
         }
@@ -304,7 +304,7 @@ fun UnBindPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                 color1 = Color(0xFFFFB028),
                 color2 = Color(0xFFFF8000),
                 fontWeight = FontWeight.Bold,
-                action = PhonePageUnBindPageClosure1x3x1(code, vm, bs)
+                action = UnbindMobileAction(code, vm, bs)
             )
         }
 

@@ -114,7 +114,7 @@ fun RegisterPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = vie
                     16,
                     text = "获取验证码" + if (codeDownTime.value > 0) "(${codeDownTime.value})" else "",
                     fontColor = if (codeDownTime.value == -1) C277 else C6,
-                    action = if (codeDownTime.value == -1) RegisterPageRegisterPageClosure2x3x1(
+                    action = if (codeDownTime.value == -1) RegisterSendCodeAction(
                         usernameState,
                         model,
                         codeDownTime

@@ -110,13 +110,13 @@ fun SettingPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                     Modifier
                         .fillMaxWidth()
                         .height(48.dp)
-                        .clickable(onClick = SettingsPageSettingPageClosure1x1x2(coroutineScope, sheetState)),
+                        .clickable(onClick = PickIconByCamera(coroutineScope, sheetState)),
                     child = { Text("拍照", fontSize = 15.sp, color = C2) })
 
                 CenterBox(modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp)
-                    .clickable(onClick = SettingsPageSettingPageClosure1x1x1(coroutineScope, sheetState)),
+                    .clickable(onClick = PickIconFromAlbum(coroutineScope, sheetState)),
                     child = { Text("从相册中选择", fontSize = 15.sp, color = C2) })
 
                 CenterBox(modifier = Modifier
@@ -127,7 +127,7 @@ fun SettingPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                 CenterBox(modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp)
-                    .clickable(onClick = SettingsPageSettingPageClosure1x1x3(coroutineScope, sheetState)),
+                    .clickable(onClick = HideIconSheet(coroutineScope, sheetState)),
                     child = { Text("取消", fontSize = 15.sp, color = C2) })
             }
         },
@@ -137,7 +137,7 @@ fun SettingPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                     .fillMaxSize()
                     .background(CF3), Arrangement.Top, Alignment.Start) {
                 StatusBar()
-                CommonTitleBar(title = "系统设置", click = SettingsPageSettingPageClosure2x1x1(bs))
+                CommonTitleBar(title = "系统设置", click = SettingsBackAction(bs))
                 if (isLogin(account)) {
                     SettingsItem("用户名", userinfo?.username ?: "", arrow = false)
                     SettingsItem("头像", img = userinfo.icon().ifEmpty { "icon" }) {
@@ -151,18 +151,18 @@ fun SettingPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                     SettingsItem(
                         "昵称",
                         userinfo?.user_nickname ?: "",
-                        cb = remember { SettingsPageSettingPageClosure2x1x2x1(showDialogState) }
+                        cb = remember { ShowNicknameDialog(showDialogState) }
                     )
-                    SettingsItem("修改密码", cb = SettingsPageSettingPageClosure2x1x3(bs))
+                    SettingsItem("修改密码", cb = ModifyPasswordEntry(bs))
                     SettingsItem(
                         "注销账号 (危险,注销后账户将被删除,无法找回)",
-                        cb = SettingsPageSettingPageClosure2x1x4(bs)
+                        cb = DeleteUserEntry(bs)
                     )
                 }
                 SettingsItem(
                     "清理缓存",
                     cache.intValue.autoSize(),
-                    cb = SettingsPageSettingPageClosure2x1x5(coroutineScope, cache)
+                    cb = ClearCacheAction(coroutineScope, cache)
                 )
                 HLine(lineHeight = 4)
                 Box(
@@ -171,7 +171,7 @@ fun SettingPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                         .height(48.dp)
                         .background(WHITE)
                         .clickable(
-                            onClick = SettingsPageSettingPageClosure2x1x6(vm, bs, accountState)
+                            onClick = LoginOrLogoutAction(vm, bs, accountState)
                         ),
                     contentAlignment = Alignment.TopStart
                 ) {
@@ -188,7 +188,7 @@ fun SettingPage(bs: BackStack<PageRoute>, vm: UserViewModel = viewModel()) {
                 showDialog = showDialogState,
                 backDismiss = false,
                 outDismiss = false
-            ) { SettingsPageSettingPageClosure2x2(nicknameState, showDialogState, vm)() }
+            ) { NicknameDialogContent(nicknameState, showDialogState, vm)() }
         })
 
 

@@ -110,7 +110,7 @@ fun SignerPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = viewM
                     "《防沉迷政策》",
                     color = TextOrange,
                     fontSize = 13.sp,
-                    modifier = Modifier.clickable(onClick = SignerPageSignerPageClosure1x2x2x1(stack))
+                    modifier = Modifier.clickable(onClick = OpenFcmPolicy(stack))
                 )
             })
             Text(
@@ -156,7 +156,7 @@ fun SignerPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = viewM
                 height = 21, color1 = Color(0xFFFFB028),
                 color2 = Color(0xFFFF8000), text = "确认提交", radius = 14,
                 fontColor = WHITE, fontWeight = FontWeight.Bold,
-                action = { model.realSign(name, idCard, SignerPageSignerPageClosure1x2x5x1(stack)) }
+                action = { model.realSign(name, idCard, RealSignResult(stack)) }
             )
         }
     }

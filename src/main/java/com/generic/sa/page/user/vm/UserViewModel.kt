@@ -37,7 +37,7 @@ class UserViewModel : BaseViewModel() {
                     getUserInfo()
                 }
             }
-        }, UserViewModelLoginClosure2())
+        }, LoginErrorHandler())
     }
 
     fun getUserInfo() {
@@ -72,7 +72,7 @@ class UserViewModel : BaseViewModel() {
                     getUserInfo()
                 }
             }
-        }, UserViewModelRegisterClosure2())
+        }, RegisterErrorHandler())
     }
 
     fun realSign(name: String, idCard: String, cb: (ok: Boolean, msg: String) -> Unit) {
@@ -87,7 +87,7 @@ class UserViewModel : BaseViewModel() {
                 App.vm.lceState.value = 1
                 cb(true, "实名认证成功")
             }
-        }, UserViewModelRealSignClosure2(cb))
+        }, RealSignErrorHandler(cb))
     }
 
     fun sendMessageCode(
@@ -108,7 +108,7 @@ class UserViewModel : BaseViewModel() {
             } else {
                 cb(false, rr?.msg ?: "短信验证码发送失败")
             }
-        }, UserViewModelSendMessageCodeClosure2(cb), {
+        }, SendMessageCodeErrorHandler(cb), {
             if (codeDownState.value == -1) {
                 codeDownState.value = 0
             }
@@ -132,7 +132,7 @@ class UserViewModel : BaseViewModel() {
             if (rr.isOk) {
                 cb(true, "获取成功", rr?.data?.integral ?: 0)
             }
-        }, UserViewModelGetUserIntegralClosure2(cb))
+        }, GetUserIntegralErrorHandler(cb))
     }
 
     fun modifyNickName(nick: String, cb: (ok: Boolean, msg: String) -> Unit) {
@@ -144,7 +144,7 @@ class UserViewModel : BaseViewModel() {
             if (rr.isOk) {
                 cb(true, "修改昵称成功")
             }
-        }, UserViewModelModifyNickNameClosure2(cb))
+        }, ModifyNickNameErrorHandler(cb))
     }
 
     fun modifyICON(file: File, cb: (ok: Boolean, msg: String) -> Unit) {
@@ -157,7 +157,7 @@ class UserViewModel : BaseViewModel() {
             if (rr.isOk) {
                 cb(true, "修改头像成功")
             }
-        }, UserViewModelModifyICONClosure2(cb))
+        }, ModifyIconErrorHandler(cb))
     }
 
     fun test() {
@@ -171,7 +171,7 @@ class UserViewModel : BaseViewModel() {
                 globalVM.account.value = account
                 getUserInfo()
             }
-        }, UserViewModelTestClosure2())
+        }, TestErrorHandler())
     }
 
     fun unLogin() {
@@ -190,7 +190,7 @@ class UserViewModel : BaseViewModel() {
             if (rr.isOk) {
                 cb(true, "绑定手机成功")
             }
-        }, UserViewModelBindMobileClosure2(cb))
+        }, BindMobileErrorHandler(cb))
     }
 
     //解绑手机号
@@ -205,7 +205,7 @@ class UserViewModel : BaseViewModel() {
             if (rr.isOk) {
                 cb(true, "解绑手机成功")
             }
-        }, UserViewModelUnBindMobileClosure2(cb))
+        }, UnBindMobileErrorHandler(cb))
     }
 
     //已有手机号修改密码
@@ -222,7 +222,7 @@ class UserViewModel : BaseViewModel() {
             if (rr.isOk) {
                 cb(true, "修改密码成功")
             }
-        }, UserViewModelModifyPasswordClosure2(cb))
+        }, ModifyPasswordErrorHandler(cb))
     }
 
     //使用原密码修改密码
@@ -238,7 +238,7 @@ class UserViewModel : BaseViewModel() {
             if (rr.isOk) {
                 cb(true, "修改密码成功")
             }
-        }, UserViewModelModifyPasswordByRawPwdClosure2(cb))
+        }, ModifyPasswordByRawPwdErrorHandler(cb))
     }
 
     fun destroyUser(pwd: String, cb: (ok: Boolean, msg: String) -> Unit) {
@@ -250,7 +250,7 @@ class UserViewModel : BaseViewModel() {
             if (rr.isOk) {
                 cb(true, "注销成功")
             }
-        }, UserViewModelDestroyUserClosure2(cb))
+        }, DestroyUserErrorHandler(cb))
     }
 
 }

@@ -1,0 +1,18 @@
+package com.generic.sa.page.user.v
+
+import androidx.compose.material.ModalBottomSheetState
+import com.generic.sa.ui.selectImage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class PickIconFromAlbum(
+    private val scope: CoroutineScope,
+    private val state: ModalBottomSheetState,
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch {
+            state.hide()
+            selectImage(1, false)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.generic.sa.page.user.vm
+
+import com.generic.sa.data.model.RR
+import com.generic.sa.page.user.m.IntegralData
+import com.google.gson.reflect.TypeToken
+
+class GetUserIntegralResponseType : TypeToken<RR<IntegralData>>()

@@ -1,0 +1,10 @@
+package com.generic.sa.page.user.vm
+
+import com.blankj.utilcode.util.ToastUtils
+
+internal class LoginErrorHandler : suspend (Throwable) -> Unit {
+
+    override suspend fun invoke(e: Throwable) {
+        ToastUtils.showShort("登录失败,${e.message}")
+    }
+}

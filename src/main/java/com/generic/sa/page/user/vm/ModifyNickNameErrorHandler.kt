@@ -1,0 +1,10 @@
+package com.generic.sa.page.user.vm
+
+internal class ModifyNickNameErrorHandler(
+    private val cb: (Boolean, String) -> Unit
+) : suspend (Throwable) -> Unit {
+
+    override suspend fun invoke(e: Throwable) {
+        cb(false, e.message ?: "修改昵称失败")
+    }
+}

@@ -1,0 +1,6 @@
+package com.generic.sa.page.user.vm
+
+import com.generic.sa.data.model.RR
+import com.google.gson.reflect.TypeToken
+
+class ModifyNickNameResponseType : TypeToken<RR<Any>>()

@@ -1,9 +1,0 @@
-package com.generic.sa.page.user.vm
-
-import com.blankj.utilcode.util.ToastUtils
-
-internal class UserViewModelTestClosure2 : suspend (Throwable) -> Unit {
-    override suspend fun invoke(e: Throwable) {
-        ToastUtils.showShort("登录失败,${e.message}")
-    }
-}

@@ -1,7 +1,0 @@
-package com.generic.sa.page.user.vm
-
-import com.generic.sa.data.model.RR
-import com.generic.sa.page.user.m.LoginResult
-import com.google.gson.reflect.TypeToken
-
-class UserViewModelTestInvokeSuspendInlinedFromJsonClosure1x1 : TypeToken<RR<LoginResult>>()

@@ -1,6 +1,0 @@
-package com.generic.sa.page.user.vm
-
-import com.generic.sa.data.model.RR
-import com.google.gson.reflect.TypeToken
-
-class UserViewModelUnBindMobileInvokeSuspendInlinedApiCallClosure1x1x1 : TypeToken<RR<Any>>()
