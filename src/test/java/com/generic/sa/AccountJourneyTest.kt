@@ -87,6 +87,6 @@ class AccountJourneyTest {
         points.userSign()
         awaitMain("signed in") { latestToast() == "签到成功" }
         points.integralList(true)
-        awaitMain("both as income rows") { points.myInComeData.value.map { it.amount } == listOf(10, 20) }
+        awaitMain("both as income rows") { points.myIncomeData.value.map { it.amount } == listOf(10, 20) }
     }
 }

@@ -66,10 +66,10 @@ fun MyIntegralDetailPage(bs : BackStack<PageRoute>,vm : IntegralViewModel = view
     var loading by remember {
         mutableStateOf(false)
     }
-    val iSIncome by vm.isIncome.collectAsState()
-    val inComePage by vm.inComPage.collectAsState()
+    val isIncome by vm.isIncome.collectAsState()
+    val incomePage by vm.incomePage.collectAsState()
     val outPage by vm.outPage.collectAsState()
-    val inData by vm.myInComeData.collectAsState()
+    val inData by vm.myIncomeData.collectAsState()
     val outData by vm.myOutData.collectAsState()
     Column(modifier = Modifier
         .fillMaxSize()
@@ -87,7 +87,7 @@ fun MyIntegralDetailPage(bs : BackStack<PageRoute>,vm : IntegralViewModel = view
             val (inAction,outAction,inTag,outTag,inGradient,outGradient) = createRefs()
             createHorizontalChain(inAction,outAction,
                 chainStyle = ChainStyle.Spread)
-            if (iSIncome){
+            if (isIncome){
                 GradientTitleLine(modifier = Modifier.constrainAs(inGradient){
                     start.linkTo(inAction.start)
                     end.linkTo(inAction.end)
@@ -112,19 +112,19 @@ fun MyIntegralDetailPage(bs : BackStack<PageRoute>,vm : IntegralViewModel = view
                     top.linkTo(parent.top)
                     end.linkTo(outAction.start)
                     bottom.linkTo(parent.bottom)
-                }, color = if (iSIncome) C2 else C9,
+                }, color = if (isIncome) C2 else C9,
                 fontSize = 15.sp,
-                fontWeight = if (iSIncome) FontWeight.Bold else FontWeight.Normal)
+                fontWeight = if (isIncome) FontWeight.Bold else FontWeight.Normal)
             Text(text = "我的支出", modifier = Modifier.constrainAs(outAction){
                 start.linkTo(inAction.end)
                 top.linkTo(inAction.top)
                 end.linkTo(parent.end)
                 bottom.linkTo(inAction.bottom)
-            }, color = if (!iSIncome) C2 else C9,
+            }, color = if (!isIncome) C2 else C9,
                 fontSize = 15.sp,
-                fontWeight = if (!iSIncome) FontWeight.Bold else FontWeight.Normal)
+                fontWeight = if (!isIncome) FontWeight.Bold else FontWeight.Normal)
             // Invisible tap areas over the inactive tab switch between income and expenses
-            if (!iSIncome){
+            if (!isIncome){
                 Box(modifier = Modifier
                     .fillMaxHeight()
                     .width(100.dp)
@@ -134,7 +134,7 @@ fun MyIntegralDetailPage(bs : BackStack<PageRoute>,vm : IntegralViewModel = view
                         start.linkTo(inAction.start)
                         top.linkTo(inAction.top)
                     }
-                    .clickable { vm.isIncome.value = !iSIncome })
+                    .clickable { vm.isIncome.value = !isIncome })
             }else {
                 Box(modifier = Modifier
                     .fillMaxHeight()
@@ -145,15 +145,15 @@ fun MyIntegralDetailPage(bs : BackStack<PageRoute>,vm : IntegralViewModel = view
                         start.linkTo(outAction.start)
                         top.linkTo(outAction.top)
                     }
-                    .clickable { vm.isIncome.value = !iSIncome })
+                    .clickable { vm.isIncome.value = !isIncome })
             }
         }
-       if (iSIncome){
+       if (isIncome){
            if (inData.isNotEmpty()){
                SwipeToLoadLayout(
                    onLoad = {
-                       if (!vm.page1NoMore){
-                           vm.inComPage.value +=1
+                       if (!vm.incomeNoMore){
+                           vm.incomePage.value +=1
                        }
                        loading = false
                    },
@@ -172,7 +172,7 @@ fun MyIntegralDetailPage(bs : BackStack<PageRoute>,vm : IntegralViewModel = view
            if (outData.isNotEmpty()){
                SwipeToLoadLayout(
                    onLoad = {
-                       if (!vm.page2NoMore){
+                       if (!vm.outNoMore){
                            vm.outPage.value +=1
                        }
                        loading = false
@@ -190,9 +190,9 @@ fun MyIntegralDetailPage(bs : BackStack<PageRoute>,vm : IntegralViewModel = view
            }
        }
     }
-    LaunchedEffect(inComePage, outPage, App.vm.account.value, iSIncome){
+    LaunchedEffect(incomePage, outPage, App.vm.account.value, isIncome){
         if (App.vm.account.value.isLogin()){
-            vm.integralList(iSIncome)
+            vm.integralList(isIncome)
         }
     }
 }

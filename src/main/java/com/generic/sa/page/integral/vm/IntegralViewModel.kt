@@ -16,18 +16,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class IntegralViewModel : BaseViewModel() {
 
     //是否加载完数据
-    var page1NoMore = false
-    var page2NoMore = false
+    var incomeNoMore = false
+    var outNoMore = false
 
     //是否获取到收入列表
     var isIncome = MutableStateFlow(true)
 
     //绑定个人积分界面
-    var myInComeData = MutableStateFlow<MutableList<MyIntegralBean>>(arrayListOf())
+    var myIncomeData = MutableStateFlow<MutableList<MyIntegralBean>>(arrayListOf())
     var myOutData = MutableStateFlow<MutableList<MyIntegralBean>>(arrayListOf())
 
     //获取积分列表页码
-    var inComPage = MutableStateFlow(1)
+    var incomePage = MutableStateFlow(1)
     var outPage = MutableStateFlow(1)
 
     //绑定签到界面
@@ -41,8 +41,8 @@ class IntegralViewModel : BaseViewModel() {
 
     fun integralList(isIncome: Boolean = true) {
         launch(
-            IntegralViewModelIntegralListClosure(isIncome, this),
-            IntegralViewModelIntegralListClosure2(isIncome, this))
+            IntegralListRequest(isIncome, this),
+            IntegralListErrorHandler(isIncome, this))
     }
 
     fun taskStatus() {
@@ -87,7 +87,7 @@ class IntegralViewModel : BaseViewModel() {
                         msg?.let { toastShort(it) }
                     }
                 }
-            }, IntegralViewModelUserSignClosure2())
+            }, UserSignErrorHandler())
         }
     }
 
@@ -141,7 +141,6 @@ class IntegralViewModel : BaseViewModel() {
                 map["api"] = "community_newbie_tasklist"
                 val result = ApiHelper.apiCall<List<TaskStateData>>(map)
                 result?.run {
-                    val data = data
                     data?.forEach {
                         val tid = it.tid
                         val status = it.taskStatus ?: -1

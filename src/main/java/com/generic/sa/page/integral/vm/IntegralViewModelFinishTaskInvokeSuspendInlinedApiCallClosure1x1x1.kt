@@ -1,6 +1,0 @@
-package com.generic.sa.page.integral.vm
-
-import com.generic.sa.data.model.RR
-import com.google.gson.reflect.TypeToken
-
-class IntegralViewModelFinishTaskInvokeSuspendInlinedApiCallClosure1x1x1 : TypeToken<RR<Any>>()
