@@ -57,12 +57,12 @@ fun GYGPage(bs: BackStack<PageRoute>, vm: GYGViewModel = viewModel()) {
     val list = vm.gameData.collectAsState()
     LazyColumn (modifier = Modifier.fillMaxSize()){
         //置顶吸附
-        stickyHeader(content = GYGPageGYGPageClosure1x1(bs))
+        stickyHeader(content = GYGPageHeader(bs))
 
         //正常滚动列表
-        item(content = GYGPageGYGPageClosure1x2(bs))
+        item(content = GYGPageIntro(bs))
 
-        items(list.value.size, itemContent = GYGPageGYGPageClosure1x3(bs, list))
+        items(list.value.size, itemContent = GYGGameListItem(bs, list))
     }
     LaunchedEffect(1){
         vm.requestBannerData()
@@ -88,22 +88,22 @@ fun TopicGridClassic(cb: (Int, String) -> Unit) {
         createVerticalChain(curChainMenu1, curChainMenu4, chainStyle =  ChainStyle.SpreadInside)
 
         TopicGridClassicItem(1, R.mipmap.celue, "策略", modifier = Modifier.constrainAs(curChainMenu1,
-            GYGPageTopicGridClassicClosure1x1x1(curChainMenu4, curChainMenu2)), cb)
+            StrategyCellConstraints(curChainMenu4, curChainMenu2)), cb)
 
         TopicGridClassicItem(2, R.mipmap.cosplay, "角色扮演", modifier = Modifier.constrainAs(curChainMenu2,
-            GYGPageTopicGridClassicClosure1x2x1(curChainMenu1, curChainMenu3)), cb)
+            RolePlayCellConstraints(curChainMenu1, curChainMenu3)), cb)
 
         TopicGridClassicItem(3, R.mipmap.xiuxianyule, "休闲娱乐", modifier = Modifier.constrainAs(curChainMenu3,
-            GYGPageTopicGridClassicClosure1x3x1(curChainMenu2, curChainMenu1)), cb)
+            CasualCellConstraints(curChainMenu2, curChainMenu1)), cb)
 
         TopicGridClassicItem(4, R.mipmap.wuxia, "武侠", modifier = Modifier.constrainAs(curChainMenu4,
-            GYGPageTopicGridClassicClosure1x4x1(curChainMenu1)), cb)
+            WuxiaCellConstraints(curChainMenu1)), cb)
 
         TopicGridClassicItem(5, R.mipmap.sanguo, "三国", modifier = Modifier.constrainAs(curChainMenu5,
-            GYGPageTopicGridClassicClosure1x5x1(curChainMenu2, curChainMenu4)), cb)
+            ThreeKingdomsCellConstraints(curChainMenu2, curChainMenu4)), cb)
 
         TopicGridClassicItem(6, R.mipmap.kapai, "卡牌", modifier = Modifier.constrainAs(curChainMenu6,
-            GYGPageTopicGridClassicClosure1x6x1(curChainMenu3, curChainMenu4)), cb)
+            CardGameCellConstraints(curChainMenu3, curChainMenu4)), cb)
     }
 }
 

@@ -77,7 +77,7 @@ fun GameTopicPage(bs: BackStack<PageRoute>, vm: GYGViewModel = viewModel()) {
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth(),
-                content = GameTopicGameTopicPageClosure1x1x1(vm)
+                content = ReplyListContent(vm)
             )
 
 
@@ -92,7 +92,7 @@ fun GameTopicPage(bs: BackStack<PageRoute>, vm: GYGViewModel = viewModel()) {
             ) {
                 Input(
                     replyState.value,
-                    remember { GameTopicGameTopicPageClosure1x1x2x1x1(replyState) },
+                    remember { ReplyTextSetter(replyState) },
                     Modifier
                         .weight(1f)
                         .fillMaxHeight(),
@@ -105,7 +105,7 @@ fun GameTopicPage(bs: BackStack<PageRoute>, vm: GYGViewModel = viewModel()) {
                     radius = 16,
                     text = "回复",
                     fontSize = 18,
-                    action = GameTopicGameTopicPageClosure1x1x2x2(vm, replyState, scope, state)
+                    action = SendReplyAction(vm, replyState, scope, state)
                 )
             }
         }
@@ -115,7 +115,7 @@ fun GameTopicPage(bs: BackStack<PageRoute>, vm: GYGViewModel = viewModel()) {
                 .fillMaxSize()
                 .background(WHITE)
         ) {
-            LazyColumn(content = GameTopicGameTopicPageClosure2x1x1(vm, bs, gameState, topicState, scope, state))
+            LazyColumn(content = GameTopicListContent(vm, bs, gameState, topicState, scope, state))
             Image(
                 painter = painterResource(id = R.mipmap.float_add),
                 contentDescription = "",
@@ -124,7 +124,7 @@ fun GameTopicPage(bs: BackStack<PageRoute>, vm: GYGViewModel = viewModel()) {
                     .padding(end = 16.dp, bottom = 120.dp)
                     .size(44.dp)
                     .clickable(
-                        onClick = GameTopicGameTopicPageClosure2x1x2(bs, gameState)
+                        onClick = OpenTopicPublish(bs, gameState)
                     )
             )
         }

@@ -74,7 +74,7 @@ fun PublishPage(bs: BackStack<PageRoute>, vm: PublishViewModel = viewModel()) {
                 ) {
                     RoundedCornerButtonSolid(
                         text = "发表",
-                        action = PublishPagePublishPageClosure1x1x1x1(vm, txt, bs)
+                        action = PublishTopicAction(vm, txt, bs)
                     )
                 }
 
@@ -100,7 +100,7 @@ fun PublishPage(bs: BackStack<PageRoute>, vm: PublishViewModel = viewModel()) {
                 )
                 TextField(
                     value = txt.value,
-                    onValueChange = remember { PublishPagePublishPageClosure1x3x1x1x1(txt) },
+                    onValueChange = remember { PublishTextSetter(txt) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
@@ -131,7 +131,7 @@ fun PublishPage(bs: BackStack<PageRoute>, vm: PublishViewModel = viewModel()) {
                             contentDescription = "",
                             modifier = Modifier
                                 .size(67.dp)
-                                .clickable(onClick = PublishPagePublishPageClosure1x3x1x2x1x1(image, bs))
+                                .clickable(onClick = PreviewImageAction(image, bs))
                         )
                         Space(12)
                     }
@@ -142,7 +142,7 @@ fun PublishPage(bs: BackStack<PageRoute>, vm: PublishViewModel = viewModel()) {
                             contentDescription = "",
                             modifier = Modifier
                                 .size(67.dp)
-                                .clickable(onClick = PublishPagePublishPageClosure1x3x1x2x2(vm))
+                                .clickable(onClick = SelectImagesAction(vm))
                         )
                     }
 

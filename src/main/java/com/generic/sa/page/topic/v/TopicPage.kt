@@ -57,7 +57,7 @@ fun TopicGameListPage(bs: BackStack<PageRoute>, vm: GYGViewModel = viewModel()) 
         HLine()
         if (list.isNotEmpty() && count != 0) {
             LazyColumn {
-                items(count, itemContent = TopicPageTopicGameListPageClosure1x2x1(bs, listState))
+                items(count, itemContent = TopicGameListItem(bs, listState))
             }
         } else {
             EmptyView()

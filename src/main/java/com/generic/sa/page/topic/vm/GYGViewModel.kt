@@ -126,7 +126,7 @@ class GYGViewModel : BaseViewModel() {
         } else {
             cb(false)
         }
-    }, GYGViewModelRequestApplyClosure2(cb))
+    }, ApplyErrorHandler(cb))
 
     fun requestTopicReply() = launch({
         replyList.clear()

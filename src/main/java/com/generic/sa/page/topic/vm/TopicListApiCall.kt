@@ -2,27 +2,26 @@ package com.generic.sa.page.topic.vm
 
 import com.generic.sa.data.http.ApiHelper
 import com.generic.sa.data.model.RR
-import com.generic.sa.page.topic.m.ReplyListData
-import com.google.gson.reflect.TypeToken
+import com.generic.sa.page.topic.m.TopicData
 import java.lang.reflect.Type
 import java.util.TreeMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import okhttp3.ResponseBody
 
-class GYGViewModelRequestTopicReplyInvokeSuspendInlinedApiCallClosure1x1(
+class TopicListApiCall(
     private val map: TreeMap<String, Any>
-) : suspend (CoroutineScope) -> RR<List<ReplyListData>>? {
+) : suspend (CoroutineScope) -> RR<TopicData>? {
 
-    override suspend fun invoke(scope: CoroutineScope): RR<List<ReplyListData>>? {
-        var result: RR<List<ReplyListData>>? = null
+    override suspend fun invoke(scope: CoroutineScope): RR<TopicData>? {
+        var result: RR<TopicData>? = null
         var responseBody: ResponseBody? = null
 
         // The request itself is not guarded; only parsing and state checks are.
         responseBody = ApiHelper.doPost(map)
         try {
             val mType: Type =
-                object : TypeToken<RR<List<ReplyListData>>>() {}.type
+                TopicListResponseType().type
             result = ApiHelper.mGson.fromJson(responseBody!!.string(), mType)
             if (result != null) {
                 if (result!!.state.equals("no_login") || result!!.msg.equals("no_login")) {

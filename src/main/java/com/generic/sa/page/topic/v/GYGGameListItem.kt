@@ -9,7 +9,7 @@ import com.generic.sa.ui.components.HLine
 import com.github.zsoltk.compose.router.BackStack
 
 /** One entry of the game list followed by a divider. */
-internal fun GYGPageGYGPageClosure1x3(
+internal fun GYGGameListItem(
     bs: BackStack<PageRoute>,
     list: State<List<GYGGameBean>>
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->

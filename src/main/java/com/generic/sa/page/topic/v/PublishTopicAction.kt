@@ -6,7 +6,7 @@ import com.generic.sa.page.topic.vm.PublishViewModel
 import com.generic.sa.route.PageRoute
 import com.github.zsoltk.compose.router.BackStack
 
-internal class PublishPagePublishPageClosure1x1x1x1(
+internal class PublishTopicAction(
     private val vm: PublishViewModel,
     private val txt: MutableState<String>,
     private val bs: BackStack<PageRoute>

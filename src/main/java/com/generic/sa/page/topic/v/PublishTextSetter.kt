@@ -2,7 +2,7 @@ package com.generic.sa.page.topic.v
 
 import androidx.compose.runtime.MutableState
 
-internal class PublishPagePublishPageClosure1x3x1x1x1(
+internal class PublishTextSetter(
     private val txt: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(it: String) {

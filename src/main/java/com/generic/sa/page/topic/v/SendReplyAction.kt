@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 // 回复: posts the reply to the selected topic, then clears the input and closes the sheet
 @OptIn(ExperimentalMaterialApi::class)
-internal fun GameTopicGameTopicPageClosure1x1x2x2(
+internal fun SendReplyAction(
     vm: GYGViewModel,
     replyState: MutableState<String>,
     scope: CoroutineScope,

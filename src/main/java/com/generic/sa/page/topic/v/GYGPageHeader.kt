@@ -9,7 +9,7 @@ import com.generic.sa.ui.components.StatusBar
 import com.github.zsoltk.compose.router.BackStack
 
 /** Sticky header of the page: status bar, title bar with back action and a divider. */
-internal fun GYGPageGYGPageClosure1x1(
+internal fun GYGPageHeader(
     bs: BackStack<PageRoute>
 ): @Composable LazyItemScope.() -> Unit = {
         StatusBar()

@@ -2,6 +2,6 @@ package com.generic.sa.page.topic.v
 
 import androidx.compose.runtime.MutableState
 
-internal fun GameTopicGameTopicPageClosure1x1x2x1x1(replyState: MutableState<String>): (String) -> Unit = {
+internal fun ReplyTextSetter(replyState: MutableState<String>): (String) -> Unit = {
     replyState.value = it
 }

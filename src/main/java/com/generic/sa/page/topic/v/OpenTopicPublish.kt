@@ -6,7 +6,7 @@ import com.generic.sa.page.topic.m.GYGGameBean
 import com.generic.sa.route.PageRoute
 import com.github.zsoltk.compose.router.BackStack
 
-internal class GameTopicGameTopicPageClosure2x1x2(
+internal class OpenTopicPublish(
     private val bs: BackStack<PageRoute>,
     private val g: MutableState<GYGGameBean>,
 ) :()->Unit{

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /** Constraints of a cell placed right of c2 up to the parent's end, aligned with c1. */
-internal class GYGPageTopicGridClassicClosure1x3x1(
+internal class CasualCellConstraints(
     private val c2: ConstrainedLayoutReference,
     private val c1: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {

@@ -2,23 +2,23 @@ package com.generic.sa.page.topic.vm
 
 import com.generic.sa.data.http.ApiHelper
 import com.generic.sa.data.model.RR
-import com.generic.sa.page.topic.m.GuangBannerData
+import com.generic.sa.page.topic.m.GYGGameData
 import com.google.gson.reflect.TypeToken
 import java.util.TreeMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-/**专题列表轮播图做统一异常捕获*/
-class GYGViewModelRequestBannerDataInvokeSuspendInlinedApiCallClosure1x1(
+/**游戏更多专题热区逛做统一异常捕获*/
+class GameTeamApiCall(
     private val map: TreeMap<String, Any>
-) : suspend (CoroutineScope) -> RR<GuangBannerData>? {
-    override suspend fun invoke(scope: CoroutineScope): RR<GuangBannerData>? {
+) : suspend (CoroutineScope) -> RR<GYGGameData>? {
+    override suspend fun invoke(scope: CoroutineScope): RR<GYGGameData>? {
         val body = ApiHelper.doPost(map)
-        var mData: RR<GuangBannerData>? = null
+        var mData: RR<GYGGameData>? = null
         try {
-            mData = ApiHelper.mGson.fromJson<RR<GuangBannerData>>(
+            mData = ApiHelper.mGson.fromJson<RR<GYGGameData>>(
                 body.string(),
-                (object : TypeToken<RR<GuangBannerData>>() {}).type
+                (object : TypeToken<RR<GYGGameData>>() {}).type
             )
             mData?.let {
                 if (it.state == "no_login" || it.msg == "no_login") { //当状态值为未登陆, 执行异常退出

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /** Constraints of a cell placed right of c1 and left of c2. */
-internal class GYGPageTopicGridClassicClosure1x2x1(
+internal class RolePlayCellConstraints(
     private val c1: ConstrainedLayoutReference,
     private val c2: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {

@@ -17,7 +17,7 @@ import com.github.zsoltk.compose.router.BackStack
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
-internal fun GameTopicGameTopicPageClosure2x1x1(
+internal fun GameTopicListContent(
     vm:GYGViewModel,
     bs:BackStack<PageRoute>,
     g:MutableState<GYGGameBean>,
@@ -25,13 +25,12 @@ internal fun GameTopicGameTopicPageClosure2x1x1(
     scope: CoroutineScope,
     state: ModalBottomSheetState
 ): LazyListScope.()->Unit = { 
-        val lazyScope = this
-        lazyScope.stickyHeader(content = GameTopicGameTopicPageClosure2x1x1x1(vm, bs, g))
+        stickyHeader(content = GameTopicHeader(vm, bs, g))
         if ((topic.value?: emptyList()).isEmpty()){
-            lazyScope.item(content = emptyItem)
+            item(content = emptyItem)
         }else{
-            lazyScope.item(content = sectionTitleItem)
-            lazyScope.items(topic.value?.size?:0){ index ->
+            item(content = sectionTitleItem)
+            items(topic.value?.size?:0){ index ->
                 val data=topic.value?.get(index)?:return@items
                 TopicItem(data, vm = vm, cb = ReplyTidSetter(vm, scope, state))
                 if(index<(topic.value?.size?:0)-1)

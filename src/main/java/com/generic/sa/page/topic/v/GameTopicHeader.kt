@@ -11,7 +11,7 @@ import com.generic.sa.ui.components.StatusBar
 import com.github.zsoltk.compose.router.BackStack
 
 // Sticky header of the game's topic list: the game's name with back navigation
-internal fun GameTopicGameTopicPageClosure2x1x1x1(
+internal fun GameTopicHeader(
     vm: GYGViewModel,
     bs: BackStack<PageRoute>,
     g: MutableState<GYGGameBean>,

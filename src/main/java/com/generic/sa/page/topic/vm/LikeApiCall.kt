@@ -2,12 +2,13 @@ package com.generic.sa.page.topic.vm
 
 import com.generic.sa.data.http.ApiHelper
 import com.generic.sa.data.model.RR
+import com.google.gson.reflect.TypeToken
 import java.util.TreeMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-/**使能申请做统一异常捕获*/
-class GYGViewModelRequestApplyInvokeSuspendInlinedApiCallClosure1x1(
+/**点赞状态切换做统一异常捕获*/
+class LikeApiCall(
     private val map: TreeMap<String, Any>
 ) : suspend (CoroutineScope) -> RR<Any?>? {
     override suspend fun invoke(scope: CoroutineScope): RR<Any?>? {
@@ -16,7 +17,7 @@ class GYGViewModelRequestApplyInvokeSuspendInlinedApiCallClosure1x1(
         try {
             mData = ApiHelper.mGson.fromJson<RR<Any?>>(
                 body.string(),
-                GYGViewModelRequestApplyInvokeSuspendInlinedApiCallClosure1x1x1().type
+                (object : TypeToken<RR<Any?>>() {}).type
             )
             mData?.let {
                 if (it.state == "no_login" || it.msg == "no_login") { //当状态值为未登陆, 执行异常退出

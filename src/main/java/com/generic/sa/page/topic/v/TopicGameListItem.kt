@@ -8,7 +8,7 @@ import com.generic.sa.route.PageRoute
 import com.generic.sa.ui.components.HLine
 import com.github.zsoltk.compose.router.BackStack
 
-internal fun TopicPageTopicGameListPageClosure1x2x1(
+internal fun TopicGameListItem(
     backStack: BackStack<PageRoute>,
     listState: State<List<GYGGameBean>>,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->

@@ -3,4 +3,4 @@ package com.generic.sa.page.topic.vm
 import com.generic.sa.data.model.RR
 import com.google.gson.reflect.TypeToken
 
-class GYGViewModelRequestApplyInvokeSuspendInlinedApiCallClosure1x1x1 : TypeToken<RR<Any>>()
+class ApplyResponseType : TypeToken<RR<Any>>()

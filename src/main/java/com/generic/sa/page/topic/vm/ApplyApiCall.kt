@@ -2,13 +2,12 @@ package com.generic.sa.page.topic.vm
 
 import com.generic.sa.data.http.ApiHelper
 import com.generic.sa.data.model.RR
-import com.google.gson.reflect.TypeToken
 import java.util.TreeMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-/**点赞状态切换做统一异常捕获*/
-class GYGViewModelRequestLikeInvokeSuspendInlinedApiCallClosure1x1(
+/**使能申请做统一异常捕获*/
+class ApplyApiCall(
     private val map: TreeMap<String, Any>
 ) : suspend (CoroutineScope) -> RR<Any?>? {
     override suspend fun invoke(scope: CoroutineScope): RR<Any?>? {
@@ -17,7 +16,7 @@ class GYGViewModelRequestLikeInvokeSuspendInlinedApiCallClosure1x1(
         try {
             mData = ApiHelper.mGson.fromJson<RR<Any?>>(
                 body.string(),
-                (object : TypeToken<RR<Any?>>() {}).type
+                ApplyResponseType().type
             )
             mData?.let {
                 if (it.state == "no_login" || it.msg == "no_login") { //当状态值为未登陆, 执行异常退出

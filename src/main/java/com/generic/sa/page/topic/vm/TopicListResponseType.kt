@@ -5,4 +5,4 @@ import com.generic.sa.page.topic.m.TopicData
 import com.google.gson.reflect.TypeToken
 
 /**专题数据请求泛型封装*/
-class GYGViewModelRequestTopicListInvokeSuspendInlinedApiCallClosure1x1x1 : TypeToken<RR<TopicData>>()
+class TopicListResponseType : TypeToken<RR<TopicData>>()

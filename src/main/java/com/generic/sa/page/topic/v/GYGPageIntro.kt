@@ -10,7 +10,7 @@ import com.generic.sa.ui.components.Space
 import com.github.zsoltk.compose.router.BackStack
 
 /** Page content above the game list: banner, topic grid and section titles. */
-internal fun GYGPageGYGPageClosure1x2(
+internal fun GYGPageIntro(
     bs: BackStack<PageRoute>
 ): @Composable LazyItemScope.() -> Unit = {
         Space(15)

@@ -2,23 +2,23 @@ package com.generic.sa.page.topic.vm
 
 import com.generic.sa.data.http.ApiHelper
 import com.generic.sa.data.model.RR
-import com.generic.sa.page.topic.m.GYGGameData
+import com.generic.sa.page.topic.m.GuangBannerData
 import com.google.gson.reflect.TypeToken
 import java.util.TreeMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-/**游戏更多专题热区逛做统一异常捕获*/
-class GYGViewModelRequestGameTeamInvokeSuspendInlinedApiCallClosure1x1(
+/**专题列表轮播图做统一异常捕获*/
+class GYGBannerDataApiCall(
     private val map: TreeMap<String, Any>
-) : suspend (CoroutineScope) -> RR<GYGGameData>? {
-    override suspend fun invoke(scope: CoroutineScope): RR<GYGGameData>? {
+) : suspend (CoroutineScope) -> RR<GuangBannerData>? {
+    override suspend fun invoke(scope: CoroutineScope): RR<GuangBannerData>? {
         val body = ApiHelper.doPost(map)
-        var mData: RR<GYGGameData>? = null
+        var mData: RR<GuangBannerData>? = null
         try {
-            mData = ApiHelper.mGson.fromJson<RR<GYGGameData>>(
+            mData = ApiHelper.mGson.fromJson<RR<GuangBannerData>>(
                 body.string(),
-                (object : TypeToken<RR<GYGGameData>>() {}).type
+                (object : TypeToken<RR<GuangBannerData>>() {}).type
             )
             mData?.let {
                 if (it.state == "no_login" || it.msg == "no_login") { //当状态值为未登陆, 执行异常退出

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /** Constraints of the top-left grid cell. */
-internal class GYGPageTopicGridClassicClosure1x1x1(
+internal class StrategyCellConstraints(
     private val c4: ConstrainedLayoutReference,
     private val c2: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {

@@ -2,26 +2,27 @@ package com.generic.sa.page.topic.vm
 
 import com.generic.sa.data.http.ApiHelper
 import com.generic.sa.data.model.RR
-import com.generic.sa.page.topic.m.TopicData
+import com.generic.sa.page.topic.m.ReplyListData
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import java.util.TreeMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import okhttp3.ResponseBody
 
-class GYGViewModelRequestTopicListInvokeSuspendInlinedApiCallClosure1x1(
+class TopicReplyApiCall(
     private val map: TreeMap<String, Any>
-) : suspend (CoroutineScope) -> RR<TopicData>? {
+) : suspend (CoroutineScope) -> RR<List<ReplyListData>>? {
 
-    override suspend fun invoke(scope: CoroutineScope): RR<TopicData>? {
-        var result: RR<TopicData>? = null
+    override suspend fun invoke(scope: CoroutineScope): RR<List<ReplyListData>>? {
+        var result: RR<List<ReplyListData>>? = null
         var responseBody: ResponseBody? = null
 
         // The request itself is not guarded; only parsing and state checks are.
         responseBody = ApiHelper.doPost(map)
         try {
             val mType: Type =
-                GYGViewModelRequestTopicListInvokeSuspendInlinedApiCallClosure1x1x1().type
+                object : TypeToken<RR<List<ReplyListData>>>() {}.type
             result = ApiHelper.mGson.fromJson(responseBody!!.string(), mType)
             if (result != null) {
                 if (result!!.state.equals("no_login") || result!!.msg.equals("no_login")) {

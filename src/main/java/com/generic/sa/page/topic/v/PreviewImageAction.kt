@@ -3,7 +3,7 @@ package com.generic.sa.page.topic.v
 import com.generic.sa.route.PageRoute
 import com.github.zsoltk.compose.router.BackStack
 
-internal class PublishPagePublishPageClosure1x3x1x2x1x1(
+internal class PreviewImageAction(
     private val image: String,
     private val bs: BackStack<PageRoute>
 ) : () -> Unit {

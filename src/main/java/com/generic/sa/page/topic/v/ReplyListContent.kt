@@ -12,7 +12,7 @@ import com.generic.sa.ui.theme.C3
 import com.generic.sa.ui.theme.C9
 
 // Reply sheet list: the title, each reply with its author and time, and the end marker
-internal fun GameTopicGameTopicPageClosure1x1x1(vm: GYGViewModel): LazyListScope.() -> Unit = {
+internal fun ReplyListContent(vm: GYGViewModel): LazyListScope.() -> Unit = {
     item(content = sectionTitleItem)
     items(vm.replyList.size) { index ->
         val reply = vm.replyList[index]

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /** Constraints of a cell placed below c1 down to the parent's bottom. */
-internal class GYGPageTopicGridClassicClosure1x4x1(
+internal class WuxiaCellConstraints(
     private val c1: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
