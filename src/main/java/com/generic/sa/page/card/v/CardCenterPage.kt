@@ -70,11 +70,11 @@ fun CardCenterPage(bs: BackStack<PageRoute>, model: CardViewModel = viewModel())
             CardSectionTitle(R.string.new_cart_list)
         }
 
-        item(content = CardCenterCardCenterPageClosure1x1(bs, newCards))
+        item(content = NewCardsSection(bs, newCards))
 
-        item(content = CardCenterCardCenterPageClosure1x2(bs, hotCards))
+        item(content = HotCardsSection(bs, hotCards))
 
-        item(content = CardCenterCardCenterPageClosure1x3(bs, cards))
+        item(content = CardListSection(bs, cards))
     }
 
     // Load the card data once when nothing has been loaded yet

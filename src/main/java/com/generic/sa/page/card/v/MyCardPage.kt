@@ -46,12 +46,12 @@ fun MyGameCardPage(bs: BackStack<PageRoute>, vm: CardViewModel = viewModel()) {
     val listState = vm.getMyGameCardData().collectAsState()
     val list by listState
     LazyColumn(Modifier.fillMaxSize().background(WHITE)) {
-        stickyHeader(content = MyCardMyGameCardPageClosure1x1(bs))
+        stickyHeader(content = MyGameCardHeader(bs))
         item { Space(10) }
         if (list.isNotEmpty()) {
             // Item content reads the collected list through its state
-            items(list.size, itemContent = MyCardMyGameCardPageClosure1x2(listState))
-        } else item(content = ComposableSingletons.MyCardKt.lambda_2)
+            items(list.size, itemContent = MyGameCardListItem(listState))
+        } else item(content = CardItems.MyCard.emptyItem)
     }
     LaunchedEffect(1) {
         vm.requestMyCard()

@@ -50,7 +50,7 @@ class CardViewModel : BaseViewModel() {
         launch {
             val map = newMap()
             map["api"] = "park_gift_me"
-            val rr = withContext(Dispatchers.IO, CardViewModelRequestMyCardInvokeSuspendInlinedApiCallClosure1x1(map))
+            val rr = withContext(Dispatchers.IO, MyCardApiCall(map))
             rr?.data?.let {data ->
                 myGameCardData.value = data.toMutableList()
             }
@@ -61,8 +61,8 @@ class CardViewModel : BaseViewModel() {
         launch ({
             val map = newMap()
             map["api"] = "getCard"
-            val rr = withContext(Dispatchers.IO, CardViewModelRequestGetCardInvokeSuspendInlinedApiCallClosure1x1(map))
-        },CardViewModelRequestGetCardClosure2())
+            val rr = withContext(Dispatchers.IO, GetCardApiCall(map))
+        },GetCardErrorHandler())
     }
 
 }

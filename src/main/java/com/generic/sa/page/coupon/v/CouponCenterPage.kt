@@ -55,12 +55,12 @@ fun CouponCenterPage(
             .fillMaxSize()
             .background(CF3),
     ) {
-        stickyHeader(content = CouponCenterPageCouponCenterPageClosure1x1(bs))
+        stickyHeader(content = CouponCenterHeader(bs))
         val list = list2.value
         if (!list.isNullOrEmpty()) {
-            items(list.size, itemContent = CouponCenterPageCouponCenterPageClosure1x2(list2, vm))
+            items(list.size, itemContent = CouponCenterListItem(list2, vm))
         } else {
-            item(content = ComposableSingletonsCouponCenterPage.lambda1)
+            item(content = CouponCenterItems.emptyItem)
         }
     }
     LaunchedEffect(key1 = 1) {
@@ -91,20 +91,20 @@ fun MallCouponItem(bean: CouponCenterBean?, action: (String) -> Unit) {
 
             Text(
                 text = "¥",
-                Modifier.constrainAs(price) { CouponCenterPageMallCouponItemClosure1x1x1x1(amount)(this) },
+                Modifier.constrainAs(price) { MallPriceConstraints(amount)(this) },
                 color = WHITE,
                 fontSize = 17.sp,
             )
             Text(
                 text = bean?.amount ?: "1",
-                modifier = Modifier.constrainAs(amount) { CouponCenterPageMallCouponItemClosure1x1x2x1(price, useCdt)(this) },
+                modifier = Modifier.constrainAs(amount) { MallAmountConstraints(price, useCdt)(this) },
                 color = WHITE,
                 fontSize = 42.sp,
                 fontWeight = FontWeight.Bold
             )
             Text(
                 text = bean?.use_cdt ?: "",
-                modifier = Modifier.constrainAs(useCdt) { CouponCenterPageMallCouponItemClosure1x1x3x1(amount)(this) },
+                modifier = Modifier.constrainAs(useCdt) { MallConditionConstraints(amount)(this) },
                 color = WHITE,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal

@@ -55,7 +55,7 @@ fun GameCouponPage(
             GameCouponItem(vm, list[it])
         }
         item {
-            ComposableSingletonsGameCouponPage.lambda1(this)
+            GameCouponItems.spacerItem(this)
         }
     }
 

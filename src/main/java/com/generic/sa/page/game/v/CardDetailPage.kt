@@ -70,11 +70,11 @@ fun CardDetailPage(
 ) {
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val scope = rememberCoroutineScope()
-    ShowBottomDialog(sheetState, { GameDetailContent(model, CardDetailPageCardDetailPageClosure1x1(scope, sheetState)) }) {
+    ShowBottomDialog(sheetState, { GameDetailContent(model, HideCardSheet(scope, sheetState)) }) {
         Column(Modifier.fillMaxSize().background(CF3)) {
             Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
                 StatusBar()
-                CommonTitleBar(title = "商品详情", click = CardDetailPageCardDetailPageClosure2x1x1x1(bs))
+                CommonTitleBar(title = "商品详情", click = CardDetailBackAction(bs))
                 HLine()
                 GameDetailTop(bs, model, scope, sheetState, PageRoute.CardDetail.gameId)
                 GameDetailCard(bs, model)
@@ -196,7 +196,7 @@ fun GameCardHItem(card: Cardlist, click: (Cardlist) -> Unit) {
                         fontWeight = FontWeight.Bold
                     )
                     // Remembered so the close handler is created only once per dialog
-                    val closeDialog = remember { CardDetailPageGameCardHItemClosure1x4x1x1x1x1(dialogState) }
+                    val closeDialog = remember { CloseCardDialog(dialogState) }
                     Image(
                         painter = painterResource(R.mipmap.close),
                         contentDescription = "",

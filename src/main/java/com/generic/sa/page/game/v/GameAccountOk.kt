@@ -119,7 +119,7 @@ fun GameAccountOk(backStack: BackStack<PageRoute>) {
                 Box(
                     modifier = Modifier
                         .size(50.dp, 40.dp)
-                        .clickable(onClick = GameAccountOkGameAccountOkClosure1x2x1x1)
+                        .clickable(onClick = CopyUsername)
                     ,
                     contentAlignment = Alignment.Center
                 ) {
@@ -143,7 +143,7 @@ fun GameAccountOk(backStack: BackStack<PageRoute>) {
                 Box(
                     modifier = Modifier
                         .size(50.dp, 40.dp)
-                        .clickable(onClick = GameAccountOkGameAccountOkClosure1x2x2x1)
+                        .clickable(onClick = CopyPassword)
                     ,
                     contentAlignment = Alignment.Center
                 ) {

@@ -91,7 +91,7 @@ fun GameDetailPage(bs: BackStack<PageRoute>, vm: GameViewModel = viewModel(), dv
     val progressState = dvm.progressState.collectAsState()
     val text = dvm.textState.collectAsState()
     ShowBottomDialog(state, {
-        GameDetailContent(vm, GameDetailPageGameDetailPageClosure1x1(scope, state))
+        GameDetailContent(vm, HideGameSheet(scope, state))
     }, {
         Column(
             Modifier
@@ -105,7 +105,7 @@ fun GameDetailPage(bs: BackStack<PageRoute>, vm: GameViewModel = viewModel(), dv
             ) {
                 StatusBar()
                 // 标题
-                CommonTitleBar("商品详情", click = GameDetailPageGameDetailPageClosure2x1x1x1(bs))
+                CommonTitleBar("商品详情", click = GameDetailBackAction(bs))
                 HLine()
                 GameDetailTop(bs, vm, scope, state, PageRoute.GameDetail.info?.gameid ?: -1)
                 GameDetailInfo(bs, vm)
@@ -131,7 +131,7 @@ fun GameDetailPage(bs: BackStack<PageRoute>, vm: GameViewModel = viewModel(), dv
                     RoundedFullCornerGradientButton(
                         height = 42,
                         text = "免费领号",
-                        action = GameDetailPageGameDetailPageClosure2x1x2x1(this, bs, vm)
+                        action = ClaimAccountAction(this, bs, vm)
                     )
                 } else {
                     if (!gameDetail.value?.gameDownloadUrl.isNullOrEmpty() && gameDetail.value?.gameid != null && gameDetail.value?.gameid!! > 0) {
@@ -142,7 +142,7 @@ fun GameDetailPage(bs: BackStack<PageRoute>, vm: GameViewModel = viewModel(), dv
                         height = 42,
                         color1 = if (progressState.value > 0F) Color.Transparent else Color(0xFFFFAF27),
                         color2 = if (progressState.value > 0F) Color.Transparent else Color(0xFFFFAF27),
-                        action = GameDetailPageGameDetailPageClosure2x1x2x2(dvm, this, gameDetail, vm, bs)
+                        action = DownloadGameAction(dvm, this, gameDetail, vm, bs)
                     )
                 }
             }
@@ -217,7 +217,7 @@ fun GameDetailPage(bs: BackStack<PageRoute>, vm: GameViewModel = viewModel(), dv
                             .background(Color.LightGray)
                     )
                     Box(Modifier.fillMaxWidth().height(48.dp).clickable(onClick = remember {
-                        GameDetailPageGameDetailPageClosure4x1x1x1x1(realDialog)
+                        CloseRealNameDialog(realDialog)
                     }), contentAlignment = Alignment.Center) {
                         Text("我知道了", color = Color(0xFFBA68C8), fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
                     }
@@ -243,7 +243,7 @@ fun GameDetailTop(bs: BackStack<PageRoute>, vm: GameViewModel, scope: CoroutineS
                 Text(text = game?.gameSummary ?: "", color = C6, fontSize = 12.sp, maxLines = 2)
             }
             Text(text = "游戏介绍 >", color = C6, fontSize = 12.sp,
-                modifier = Modifier.clickable { scope.launch(block = GameDetailPageGameDetailTopClosure1x2x1x1(state)) })
+                modifier = Modifier.clickable { scope.launch(block = ShowGameSheet(state)) })
         }
         if ((game?.couponNum ?: 0) > 0) {
             ConstraintLayout(Modifier.fillMaxWidth().height(40.dp).clickable {
@@ -251,11 +251,11 @@ fun GameDetailTop(bs: BackStack<PageRoute>, vm: GameViewModel, scope: CoroutineS
                 bs.push(PageRoute.GameCouponList)
             }) {
                 val (c1, c2, c3, c4) = createRefs()
-                Text(text = "¥", modifier = Modifier.constrainAs(c1, GameDetailPageGameDetailTopClosure1x4x1x1x1(c2)), color = TextRed, fontSize = 12.sp)
-                Text(text = "${game?.couponAmount ?: 0}", modifier = Modifier.constrainAs(c2, GameDetailPageGameDetailTopClosure1x4x1x2x1(c1)),
+                Text(text = "¥", modifier = Modifier.constrainAs(c1, GameCouponYenConstraints(c2)), color = TextRed, fontSize = 12.sp)
+                Text(text = "${game?.couponAmount ?: 0}", modifier = Modifier.constrainAs(c2, GameCouponAmountConstraints(c1)),
                     color = TextRed, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-                Box(Modifier.constrainAs(c3, GameDetailPageGameDetailTopClosure1x4x1x3x1(c2))) { TextTag("${game?.couponNum}张优惠券", TextRed) }
-                Text(text = "领取 >", modifier = Modifier.constrainAs(c4, GameDetailPageGameDetailTopClosure1x4x1x4), color = C6, fontSize = 12.sp)
+                Box(Modifier.constrainAs(c3, GameCouponCountConstraints(c2))) { TextTag("${game?.couponNum}张优惠券", TextRed) }
+                Text(text = "领取 >", modifier = Modifier.constrainAs(c4, GameCouponTakeConstraints), color = C6, fontSize = 12.sp)
             }
         }
     }

@@ -46,14 +46,14 @@ fun ExchangeRecordPage(
         .fillMaxSize()
         .background(CF3)) {
         //第一个item是sticky header
-        stickyHeader(content = ExchangePageExchangeRecordPageClosure1x1(bs))
+        stickyHeader(content = ExchangeRecordHeader(bs))
         //如果 列表 中 有数据 则 创建 数据构成的 列表
         if (!list.isNullOrEmpty())
-            items(list?.size ?: 0, itemContent = ExchangePageExchangeRecordPageClosure1x2(state))
+            items(list?.size ?: 0, itemContent = ExchangeRecordItem(state))
         else
             item {
                 //数据为空 显示占位
-                ComposableSingletons.lambda_1(this)
+                ExchangeItems.emptyItem(this)
             }
     }
 
@@ -89,11 +89,11 @@ fun ExchangeItem(bean: ExchangeDownGameLogBean?) {
         NetworkImageIcon(
             imageUrl, modifier = Modifier
                 .size(58.dp)
-                .constrainAs(icon, ExchangePageExchangeItemClosure1x2x1(timeText)))
+                .constrainAs(icon, ExchangeIconConstraints(timeText)))
         val gName = bean?.gamename ?: ""
         Text(
             text = gName,
-            modifier = Modifier.constrainAs(gameName, ExchangePageExchangeItemClosure1x3x1(icon)),
+            modifier = Modifier.constrainAs(gameName, ExchangeNameConstraints(icon)),
             color = C2,
             fontSize = 13.sp,
             fontWeight = FontWeight.Bold,
@@ -101,13 +101,13 @@ fun ExchangeItem(bean: ExchangeDownGameLogBean?) {
         val desText = bean?.intro ?: ""
         Text(
             text = desText,
-            modifier = Modifier.constrainAs(des, ExchangePageExchangeItemClosure1x4x1(gameName, icon)),
+            modifier = Modifier.constrainAs(des, ExchangeDescConstraints(gameName, icon)),
             color = C9,
             fontSize = 12.sp,
         )
         Text(
             text = "免费领号",
-            modifier = Modifier.constrainAs(tag, ExchangePageExchangeItemClosure1x5),
+            modifier = Modifier.constrainAs(tag, ExchangeTagConstraints),
             color = TextRed,
             fontSize = 13.sp,
             fontWeight = FontWeight.Bold,

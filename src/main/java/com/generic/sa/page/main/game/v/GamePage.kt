@@ -62,7 +62,7 @@ fun GamePage(bs: BackStack<PageRoute>, vm: HomeViewModel = viewModel()) {
 
         CommonTitleBar(stringResource(R.string.tab2), rightButton = {
             Box(
-                Modifier.padding(end = 10.dp).size(48.dp).clickable(onClick = GamePageGamePageClosure1x1x1(bs)).padding(12.dp),
+                Modifier.padding(end = 10.dp).size(48.dp).clickable(onClick = OpenSearch(bs)).padding(12.dp),
                 contentAlignment = Alignment.TopStart
             ) {
                 Image(
@@ -92,9 +92,9 @@ fun GamePage(bs: BackStack<PageRoute>, vm: HomeViewModel = viewModel()) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                 if(gameData.value.isNotEmpty()) {
                     LazyColumn {
-                        item(content = lambda1)
-                        items(gameData.value.size, itemContent = GamePageGamePageClosure1x2x2x1x1(gameData, bs))
-                        item(content = lambda2)
+                        item(content = topSpacerItem)
+                        items(gameData.value.size, itemContent = GameListItem(gameData, bs))
+                        item(content = bottomSpacerItem)
                     }
                 } else  EmptyView()
 

@@ -32,7 +32,7 @@ class GameViewModel: BaseViewModel() {
     val gameData: MutableStateFlow<GameData?> = MutableStateFlow(null)
 
     fun gameDetail(gameId: Int) {
-        launch(GameViewModelGameDetailClosure(gameId, this))
+        launch(GameDetailRequest(gameId, this))
     }
 
     fun exchange(gameid:Int, integral:Int, intro: String, cb: (Boolean)->Unit) {

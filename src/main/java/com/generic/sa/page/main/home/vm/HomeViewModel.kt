@@ -45,7 +45,7 @@ class HomeViewModel : BaseViewModel() {
     }
     var hasInit:Boolean=false
     fun getGameData(type:Int=0) {
-        launch(HomeViewModelGetGameDataClosure(type, this))
+        launch(GameDataQuery(type, this))
     }
     fun requestGameData() {
         launch({
@@ -194,6 +194,6 @@ class HomeViewModel : BaseViewModel() {
         })
     }
     fun search(gameName:String) {
-        viewModelScope.launch(block = HomeViewModelSearchClosure(gameName, this))
+        viewModelScope.launch(block = GameSearchQuery(gameName, this))
     }
 }

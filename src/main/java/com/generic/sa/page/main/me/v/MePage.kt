@@ -147,7 +147,7 @@ fun MePage(
             modifier = Modifier
                 .padding(top = 32.dp, end = 6.dp)
                 .size(48.dp)
-                .clickable(onClick = MePageMePageClosure1x2)
+                .clickable(onClick = OpenCustomerService)
                 .padding(9.dp)
                 .align(Alignment.TopEnd)
         ) {
@@ -209,24 +209,24 @@ fun MeSwitcher(
 
         Text(
             text = s,
-            modifier = Modifier.constrainAs(title, remember(text) { MePageMeSwitcherClosure1x1x1(text) }),
+            modifier = Modifier.constrainAs(title, remember(text) { SwitcherTitleConstraints(text) }),
             color = C2,
             fontSize = 15.sp,
             fontWeight = FontWeight.Bold
         )
         Text(
             text = s1,
-            modifier = Modifier.constrainAs(text, remember(title) { MePageMeSwitcherClosure1x2x1(title) }),
+            modifier = Modifier.constrainAs(text, remember(title) { SwitcherTextConstraints(title) }),
             color = C6,
             fontSize = 12.sp
         )
         Switch(
             checked = isChecked.value,
-            onCheckedChange = remember(key) { MePageMeSwitcherClosure1x3x1(isChecked, key) },
-            modifier = Modifier.constrainAs(switch, MePageMeSwitcherClosure1x4)
+            onCheckedChange = remember(key) { SwitcherCheckedSaver(isChecked, key) },
+            modifier = Modifier.constrainAs(switch, SwitchConstraints)
         )
         Divider(
-            modifier = Modifier.constrainAs(createRef(), MePageMeSwitcherClosure1x5),
+            modifier = Modifier.constrainAs(createRef(), SwitcherBottomConstraints),
             color = CE
         )
 

@@ -1,0 +1,19 @@
+package com.generic.sa.page.card.v
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+import com.generic.sa.R
+import com.generic.sa.page.card.m.CardGame
+import com.generic.sa.route.PageRoute
+import com.github.zsoltk.compose.router.BackStack
+
+// "New cards" section item of the card center list.
+internal fun NewCardsSection(
+    bs: BackStack<PageRoute>,
+    newDelegate: State<List<CardGame>?>
+): @Composable LazyItemScope.() -> Unit = {
+        CardSectionTitle(R.string.card_new)
+        NewCardHList(bs, newDelegate.value ?: emptyList())
+}

@@ -1,8 +1,0 @@
-package com.generic.sa.page.coupon.v
-
-import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.ConstrainedLayoutReference
-
-internal class MyCouponPageMyCouponItemClosure1x1x1x1x1x1(private val reference: ConstrainedLayoutReference): (ConstrainScope) -> Unit {
-    override fun invoke(it: ConstrainScope) { it.baseline.linkTo(reference.baseline) }
-}

@@ -1,8 +1,0 @@
-package com.generic.sa.page.coupon.v
-
-import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstrainScope
-
-internal object MyCouponPageMyCouponItemClosure1x1x2x1x3: (ConstrainScope) -> Unit {
-    override fun invoke(it: ConstrainScope) { it.start.linkTo(it.parent.start, margin = 8.dp) }
-}

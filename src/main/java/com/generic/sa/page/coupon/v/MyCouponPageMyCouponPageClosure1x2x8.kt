@@ -1,7 +1,0 @@
-package com.generic.sa.page.coupon.v
-
-import com.generic.sa.page.coupon.vm.CouponViewModel
-
-internal class MyCouponPageMyCouponPageClosure1x2x8(private val vm: CouponViewModel) : () -> Unit {
-    override fun invoke() { vm.myCouponTab.value = 1 }
-}

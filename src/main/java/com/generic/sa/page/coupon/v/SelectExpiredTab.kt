@@ -1,0 +1,7 @@
+package com.generic.sa.page.coupon.v
+
+import com.generic.sa.page.coupon.vm.CouponViewModel
+
+internal class SelectExpiredTab(private val vm: CouponViewModel): () -> Unit {
+    override fun invoke() { vm.myCouponTab.value = 3 }
+}

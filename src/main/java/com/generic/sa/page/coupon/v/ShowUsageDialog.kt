@@ -1,0 +1,7 @@
+package com.generic.sa.page.coupon.v
+
+import androidx.compose.runtime.MutableState
+
+internal class ShowUsageDialog(private val dlgState: MutableState<Boolean>): () -> Unit {
+    override fun invoke() { dlgState.value = true }
+}

@@ -1,8 +1,0 @@
-package com.generic.sa.page.game.v
-
-/**
- * 空操作
- */
-internal object CardDetailPageGameCardHItemClosure1x1x1x1 : () -> Unit {
-    override fun invoke() {}
-}

@@ -1,0 +1,15 @@
+package com.generic.sa.page.game.v
+
+import androidx.compose.runtime.Composable
+
+import com.generic.sa.R
+import com.generic.sa.page.main.home.v.HomeSectionTitle
+
+internal object GameDetailSections {
+    /**
+     * 商品信息
+     */
+    val sectionTitle: @Composable () -> Unit = {
+        HomeSectionTitle(R.string.shangpinxinxi)
+    }
+}
