@@ -28,7 +28,7 @@ public class LoginActivity : ComponentActivity() {
                 CompositionLocalProvider(LocalBackPressHandler provides backPressHandler) {
                     BundleScope(
                         savedInstanceState = savedInstanceState,
-                        ComposableSingletonsLoginActivity.lambda2
+                        LoginActivityContent.content
                     )
                 }
             }

@@ -130,7 +130,7 @@ class MainActivity : ComponentActivity() {
             AppTheme {
                 CompositionLocalProvider(LocalBackPressHandler provides backPressHandler) {
                     BundleScope(bundle) {
-                        ComposableSingletonsMainActivity.lambda2(it)
+                        MainActivityContent.content(it)
                     }
                 }
             }

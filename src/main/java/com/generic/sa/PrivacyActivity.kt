@@ -28,7 +28,7 @@ import java.util.ArrayList
 
 class PrivacyActivity : ComponentActivity() {
 
-    internal fun getDateList(): List<PInfo> {
+    internal fun getDataList(): List<PInfo> {
         val list: ArrayList<PInfo> = ArrayList()
         val inputStream = this.assets.open(
             if (isPrivacy) {
@@ -93,7 +93,7 @@ class PrivacyActivity : ComponentActivity() {
         enableEdgeToEdge()
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
-            AppTheme(content = PrivacyActivityOnCreateClosure1x1(this@PrivacyActivity))
+            AppTheme(content = PrivacyActivityContent(this@PrivacyActivity))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.generic.sa.data
 
 data class PInfo(
-    var t: Int,
-    var c: String,
+    var type: Int,
+    var content: String,
 )

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 @Composable
 fun AppRoute(r: PageRoute) {
     Router(PageRoute::class.java.name, r) { backStack: BackStack<PageRoute> ->
-        ComposableSingletons.lambda1(backStack)
+        RoutePages.pageFor(backStack)
     }
 }
 

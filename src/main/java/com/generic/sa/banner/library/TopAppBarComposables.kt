@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 object TopAppBarComposables {
     @Suppress("UNCHECKED_CAST")
-    internal val lambda_1: Function3<RowScope, Composer?, Int, Unit> = composableLambdaInstance(
+    internal val emptyActions: Function3<RowScope, Composer?, Int, Unit> = composableLambdaInstance(
         key = -2129840541,
         tracked = false,
         block = TopAppBarSlot,

@@ -212,8 +212,8 @@ fun DrawEdit(
                             keyboardType = type,
                             imeAction = action,
                         ),
-                        onEditCommand = EditDrawEditClosure1x1(text, onValueChange, isShowKeyboard),
-                        onImeActionPerformed = EditDrawEditClosure1x2(inputService),
+                        onEditCommand = EditCommandHandler(text, onValueChange, isShowKeyboard),
+                        onImeActionPerformed = HideKeyboardOnDone(inputService),
                     )
                 } else if (isFocused.value) {
                     isFocused.value = false
@@ -223,7 +223,7 @@ fun DrawEdit(
             .focusTarget()
             .pointerInput("key") { //key 可以是 key 也可以是任意值
                 detectTapGestures(
-                    onTap = EditDrawEditClosure2x1(inputService, focus, isFocused, isShowKeyboard),
+                    onTap = EditTapHandler(inputService, focus, isFocused, isShowKeyboard),
                 )
             }
     ) {

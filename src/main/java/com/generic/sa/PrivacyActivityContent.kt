@@ -21,7 +21,7 @@ import com.generic.sa.ui.components.CommonTitleBar
 import com.generic.sa.ui.components.Space
 import com.generic.sa.ui.components.StatusBar
 
-internal fun PrivacyActivityOnCreateClosure1x1(activity: PrivacyActivity): @Composable () -> Unit = {
+internal fun PrivacyActivityContent(activity: PrivacyActivity): @Composable () -> Unit = {
     CompositionLocalProvider {
         Surface(
             modifier = Modifier
@@ -45,27 +45,27 @@ internal fun PrivacyActivityOnCreateClosure1x1(activity: PrivacyActivity): @Comp
                     } else {
                         CommonTitleBar(
                             title = if (PrivacyActivity.isPrivacy) "隐私协议" else "注销协议",
-                            click = remember(activity) { PrivacyActivityOnCreateClosure1x1x1x1x1x1x1(activity) }
+                            click = remember(activity) { FinishPrivacyActivity(activity) }
                         )
                     }
                     LazyColumn {
                         // Entries with any other type are skipped
-                        activity.getDateList().forEach { info ->
-                            when (info.t) {
+                        activity.getDataList().forEach { info ->
+                            when (info.type) {
                                 0 -> {
-                                    item(content = ComposableSingletonsPrivacyActivity.lambda1)
+                                    item(content = PrivacyActivityItems.spacerItem)
                                 }
 
                                 1 -> {
-                                    item(content = PrivacyActivityOnCreateClosure1x1x1x1x1x2x1x1x1(info))
+                                    item(content = PolicyTitleItem(info))
                                 }
 
                                 2 -> {
-                                    item(content = PrivacyActivityOnCreateClosure1x1x1x1x1x2x1x1x2(info))
+                                    item(content = PolicyHeadingItem(info))
                                 }
 
                                 3 -> {
-                                    item(content = PrivacyActivityOnCreateClosure1x1x1x1x1x2x1x1x3(info))
+                                    item(content = PolicyTextItem(info))
                                 }
                             }
                         }
@@ -73,11 +73,11 @@ internal fun PrivacyActivityOnCreateClosure1x1(activity: PrivacyActivity): @Comp
                             Space(10)
                             if (PrivacyActivity.isNeedSure) {
                                 Button(
-                                    onClick = remember(activity) { PrivacyActivityOnCreateClosure1x1x1x1x1x2x1x2x1x1(activity) },
+                                    onClick = remember(activity) { ConfirmPolicyRead(activity) },
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .height(48.dp),
-                                    content = ComposableSingletonsPrivacyActivity.lambda2
+                                    content = PrivacyActivityItems.confirmButtonText
                                 )
                             }
                             Space(10)

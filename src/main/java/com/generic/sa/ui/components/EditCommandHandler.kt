@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.FinishComposingTextCommand
 
-internal class EditDrawEditClosure1x1(
+internal class EditCommandHandler(
     private val text: MutableState<String>,
     private val onValueChange: (String) -> Unit,
     private val isKeyboardShow: MutableState<Boolean>

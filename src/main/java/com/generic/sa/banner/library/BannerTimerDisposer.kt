@@ -5,7 +5,7 @@ import java.util.Timer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-class BannerBannerInvokeInlinedOnDisposeClosure1x1(
+class BannerTimerDisposer(
     private val timer: Timer,
     private val coroutineScope: CoroutineScope,
 ) : DisposableEffectResult {

@@ -7,8 +7,8 @@ import com.generic.sa.data.PInfo
 import com.generic.sa.ui.components.VCenterStartText
 import com.generic.sa.ui.theme.C3
 
-fun PrivacyActivityOnCreateClosure1x1x1x1x1x2x1x1x2(info: PInfo): @Composable LazyItemScope.() -> Unit = { 
+fun PolicyHeadingItem(info: PInfo): @Composable LazyItemScope.() -> Unit = { 
         VCenterStartText(
-            text = info.c, color = C3, fontSize = 15, fontWeight = FontWeight.SemiBold
+            text = info.content, color = C3, fontSize = 15, fontWeight = FontWeight.SemiBold
         )
     }

@@ -10,11 +10,11 @@ import androidx.compose.ui.unit.dp
 /**
  * Shared loading indicators used by the swipe-to-refresh and swipe-to-load layouts.
  */
-internal object ComposableSingletons{
+internal object SwipeIndicators {
 
-    object SwipeToRefreshKt {
+    object SwipeToRefresh {
 
-        internal val lambda_1: @Composable () -> Unit = {
+        internal val indicator: @Composable () -> Unit = {
             CircularProgressIndicator(
                 modifier = Modifier
                     .size(36.dp)
@@ -23,9 +23,9 @@ internal object ComposableSingletons{
         }
     }
 
-    object SwipeToLoadKt {
+    object SwipeToLoad {
 
-        internal val lambda_1: @Composable () -> Unit = {
+        internal val indicator: @Composable () -> Unit = {
             CircularProgressIndicator(
                 modifier = Modifier
                     .size(36.dp)
@@ -34,8 +34,8 @@ internal object ComposableSingletons{
         }
     }
 
-    object SwipeToRefreshAndLoadKt {
-        internal val lambda_1: @Composable () -> Unit = {
+    object SwipeToRefreshAndLoad {
+        internal val refreshIndicator: @Composable () -> Unit = {
             CircularProgressIndicator(
                 modifier = Modifier
                     .size(36.dp)
@@ -43,7 +43,7 @@ internal object ComposableSingletons{
             )
         }
 
-        internal val lambda_2: @Composable () -> Unit = {
+        internal val loadIndicator: @Composable () -> Unit = {
             CircularProgressIndicator(
                 modifier = Modifier
                     .size(36.dp)

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextInputService
 
 /** 输入完成时收起键盘 */
-internal class EditDrawEditClosure1x2(
+internal class HideKeyboardOnDone(
     private val textInputService: TextInputService,
 ) : (ImeAction) -> Unit {
     override fun invoke(imeAction: ImeAction) {

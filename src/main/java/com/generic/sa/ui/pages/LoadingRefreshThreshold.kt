@@ -5,6 +5,6 @@ import androidx.compose.material.FractionalThreshold
 import androidx.compose.material.ThresholdConfig
 
 @OptIn(ExperimentalMaterialApi::class)
-internal object LoadingSwipeToRefreshLayoutClosure : (Boolean, Boolean) -> ThresholdConfig {
+internal object LoadingRefreshThreshold : (Boolean, Boolean) -> ThresholdConfig {
     override fun invoke(from: Boolean, to: Boolean): ThresholdConfig = FractionalThreshold(0.5F)
 }

@@ -40,10 +40,10 @@ import com.generic.sa.page.user.v.BindPage
 import com.generic.sa.page.user.v.UnBindPage
 import com.github.zsoltk.compose.router.BackStack
 
-object ComposableSingletons {
+object RoutePages {
     // Shows the page for the route on top of the back stack; unknown routes fall back to the main page.
     @Suppress("ktlint")
-    internal val lambda1: @Composable (BackStack<PageRoute>) -> Unit = { backStack: BackStack<PageRoute> ->
+    internal val pageFor: @Composable (BackStack<PageRoute>) -> Unit = { backStack: BackStack<PageRoute> ->
         when (backStack.last()) {
             PageRoute.Splash -> {
                 SplashPage.Page(backStack)

@@ -6,9 +6,9 @@ import com.generic.sa.data.PInfo
 import com.generic.sa.ui.components.VCenterStartText
 import com.generic.sa.ui.theme.C3
 
-fun PrivacyActivityOnCreateClosure1x1x1x1x1x2x1x1x3(info: PInfo): @Composable LazyItemScope.() -> Unit = { 
+fun PolicyTextItem(info: PInfo): @Composable LazyItemScope.() -> Unit = { 
         VCenterStartText(
-            text = info.c,
+            text = info.content,
             color = C3,
             fontSize = 14
         )

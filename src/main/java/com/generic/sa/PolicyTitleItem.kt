@@ -7,6 +7,6 @@ import com.generic.sa.data.PInfo
 import com.generic.sa.ui.components.CenterText
 import com.generic.sa.ui.theme.C2
 
-fun PrivacyActivityOnCreateClosure1x1x1x1x1x2x1x1x1(info: PInfo): @Composable LazyItemScope.() -> Unit = { 
-        CenterText(text = info.c, color = C2, fontSize = 18, fontWeight = FontWeight.ExtraBold)
+fun PolicyTitleItem(info: PInfo): @Composable LazyItemScope.() -> Unit = { 
+        CenterText(text = info.content, color = C2, fontSize = 18, fontWeight = FontWeight.ExtraBold)
     }

@@ -10,16 +10,16 @@ import androidx.compose.ui.Modifier
 import com.generic.sa.route.AppRoute
 import com.generic.sa.route.PageRoute
 
-public object ComposableSingletonsLoginActivity {
-    private val lambda1: @Composable () -> Unit = @Composable { AppRoute(PageRoute.Login) }
+public object LoginActivityContent {
+    private val loginRoute: @Composable () -> Unit = @Composable { AppRoute(PageRoute.Login) }
 
-    public val lambda2: @Composable (Bundle) -> Unit = @Composable {
+    public val content: @Composable (Bundle) -> Unit = @Composable {
         Surface(
             modifier = Modifier
                 .fillMaxSize()
                 .navigationBarsPadding()
                 .imePadding(),
-            content = lambda1
+            content = loginRoute
         )
     }
 }

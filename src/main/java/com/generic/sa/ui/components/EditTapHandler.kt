@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.TextInputService
 
 /** 点击时请求焦点，
  * 已获取焦点且键盘标记为显示时再次显示键盘*/
-internal class EditDrawEditClosure2x1(
+internal class EditTapHandler(
     private val textInputService: TextInputService?,
     private val focusRequester: MutableState<FocusRequester>,
     private val isFocusNow: MutableState<Boolean>,

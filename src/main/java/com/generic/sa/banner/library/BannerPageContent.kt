@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
 
-internal fun BannerBannerClosure2x1(
+internal fun BannerPageContent(
     actualCount: Int,
     onImagePath: (Int) -> String,
     ratio: Float,
@@ -48,4 +48,4 @@ internal fun PagerScope.BannerItem(
     ratio: Float,
     onBannerItemClick: ((Int) -> Unit)?,
     contentScale: ContentScale,
-) = BannerBannerClosure2x1(dataSize, onImagePath, ratio, onBannerItemClick, contentScale)(this, page)
+) = BannerPageContent(dataSize, onImagePath, ratio, onBannerItemClick, contentScale)(this, page)

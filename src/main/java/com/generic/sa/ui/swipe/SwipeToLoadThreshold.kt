@@ -5,7 +5,7 @@ import androidx.compose.material.FractionalThreshold
 import androidx.compose.material.ThresholdConfig
 
 @OptIn(ExperimentalMaterialApi::class)
-internal object SwipeToRefreshAndLoadSwipeToRefreshAndLoadLayoutClosure : (Boolean, Boolean) -> ThresholdConfig {
+internal object SwipeToLoadThreshold : (Boolean, Boolean) -> ThresholdConfig {
     override fun invoke(isPrimary: Boolean, clientPrimary: Boolean): ThresholdConfig =
         FractionalThreshold(0.5f)
 }

@@ -7,11 +7,11 @@ import androidx.compose.ui.graphics.Color
 import com.generic.sa.ui.components.CenterText
 import com.generic.sa.ui.components.Space
 
-object ComposableSingletonsPrivacyActivity {
-    val lambda1: @Composable LazyItemScope.() -> Unit = @Composable {
+object PrivacyActivityItems {
+    val spacerItem: @Composable LazyItemScope.() -> Unit = @Composable {
         Space(14)
     }
-    val lambda2: @Composable RowScope.() -> Unit = @Composable {
+    val confirmButtonText: @Composable RowScope.() -> Unit = @Composable {
         CenterText(
             text = "我已阅读完毕,返回${if (PrivacyActivity.isPrivacy) "主页" else "注销页面"}",
             color = Color.White,

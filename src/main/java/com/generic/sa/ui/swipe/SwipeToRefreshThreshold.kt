@@ -5,7 +5,7 @@ import androidx.compose.material.FractionalThreshold
 import androidx.compose.material.ThresholdConfig
 
 @OptIn(ExperimentalMaterialApi::class)
-internal object SwipeToRefreshSwipeToRefreshLayoutClosure : (Boolean, Boolean) -> ThresholdConfig {
+internal object SwipeToRefreshThreshold : (Boolean, Boolean) -> ThresholdConfig {
     override fun invoke(isPrimary: Boolean, clientPrimary: Boolean): ThresholdConfig =
         FractionalThreshold(0.5f)
 }

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.generic.sa.R
 
-object ComposableSingletons {
+object LceItems {
 
-    object LcePageKt {
+    object LcePage {
 
         // Button content showing the bad network tip text
-        internal val lambda_1: @Composable RowScope.() -> Unit = {
+        internal val badNetworkTip: @Composable RowScope.() -> Unit = {
             Text(text = stringResource(R.string.bad_network_view_tip))
         }
 

@@ -1,5 +1,3 @@
-@file:JvmName("AppObjectBoxKt")
-
 package com.generic.sa.db
 
 import io.objectbox.Box

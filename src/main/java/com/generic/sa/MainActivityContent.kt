@@ -17,9 +17,9 @@ import com.generic.sa.page.user.v.SignerPage
 import com.generic.sa.route.AppRoute
 import com.generic.sa.route.PageRoute
 
-public object ComposableSingletonsMainActivity {
+public object MainActivityContent {
 
-    private val lambda1: @Composable () -> Unit = @Composable {
+    private val routes: @Composable () -> Unit = @Composable {
         val lceState by App.vm.lceState.collectAsState()
         AppRoute(PageRoute.Splash)
         // Negative state values overlay a page on top of the splash route
@@ -32,13 +32,13 @@ public object ComposableSingletonsMainActivity {
         }
     }
 
-    public val lambda2: @Composable (Bundle) -> Unit = @Composable {
+    public val content: @Composable (Bundle) -> Unit = @Composable {
         Surface(
             modifier = Modifier
                 .fillMaxSize()
                 .navigationBarsPadding()
                 .imePadding(),
-            content = lambda1
+            content = routes
         )
     }
 }

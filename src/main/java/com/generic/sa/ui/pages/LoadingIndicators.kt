@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object ComposableSingletonsLoadingKt {
-    internal var lambda1: @Composable () -> Unit =
+object LoadingIndicators {
+    internal var indicator: @Composable () -> Unit =
         {
             CircularProgressIndicator(
                 modifier =

@@ -1,0 +1,7 @@
+package com.generic.sa
+
+class FinishPrivacyActivity(private val activity: PrivacyActivity) : () -> Unit {
+    override fun invoke() {
+        activity.finish()
+    }
+}
