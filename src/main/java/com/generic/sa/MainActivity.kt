@@ -15,6 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.core.view.WindowCompat
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.RegexUtils
+import com.generic.sa.data.consts.FastKey
 import com.generic.sa.databinding.DlgPrivacyBinding
 import com.generic.sa.ext.showToast
 import com.generic.sa.page.policy.v.UserProtocolPage
@@ -83,7 +84,7 @@ class MainActivity : ComponentActivity() {
         binding.tvAgree.setOnClickListener {
             if (binding.cbPrivacy.isChecked) {
                 dialog.dismiss()
-                App.kv.putBoolean("init_alert_privacy", true)
+                App.kv.putBoolean(FastKey.INIT_ALERT_PRIVACY, true)
                 showContent()
             } else {
                 "请先点勾选我已阅读并同意隐私协议".showToast()
@@ -118,7 +119,7 @@ class MainActivity : ComponentActivity() {
         //恢复登陆
         resumeLogin()
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        if (!App.kv.getBoolean("init_alert_privacy", false)) {
+        if (!App.kv.getBoolean(FastKey.INIT_ALERT_PRIVACY, false)) {
             showPrivacyDialog()
         } else {
             showContent()

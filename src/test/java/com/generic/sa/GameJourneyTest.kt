@@ -2,14 +2,14 @@ package com.generic.sa
 
 import com.generic.sa.Backend.awaitMain
 import com.generic.sa.Backend.latestToast
-import com.generic.sa.net.DVM
+import com.generic.sa.net.DownloadViewModel
 import com.generic.sa.page.card.vm.CardViewModel
 import com.generic.sa.page.coupon.vm.CouponViewModel
 import com.generic.sa.page.main.exchange.vm.ExchangeViewModel
 import com.generic.sa.page.main.game.vm.GameViewModel
 import com.generic.sa.page.main.home.vm.HomeViewModel
 import com.generic.sa.route.PageRoute
-import com.generic.sa.net.DM
+import com.generic.sa.net.DownloadHelper
 import com.lzy.okgo.OkGo
 import android.os.Looper
 import okhttp3.ResponseBody.Companion.asResponseBody
@@ -100,17 +100,17 @@ class GameJourneyTest {
         }.build())
         try {
             val url = "http://appapi.gamesite.example/files/game101.apk"
-            DVM().run { ready("101", url); download(101, url) }
+            DownloadViewModel().run { ready("101", url); download(101, url) }
             held.acquire()
             // the page opened again while the download runs: its view model binds to the task
-            val downloads = DVM()
+            val downloads = DownloadViewModel()
             downloads.ready("101", url)
             awaitMain("progress shown") { downloads.textState.value.matches(Regex("暂停下载\\([1-9]\\d*%\\)")) }
             // the next 64 KB are reported while the main thread is busy, then the user pauses
             onward.release()
             held.acquire()
             downloads.download(101, url)
-            val file = DM.instance.getTask("101")!!.progress.run { File(folder, fileName) }
+            val file = DownloadHelper.instance.getTask("101")!!.progress.run { File(folder, fileName) }
             val paused = file.length()
             onward.release()
             awaitMain("paused") { downloads.textState.value == "继续下载" }

@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.generic.sa.App
 import com.generic.sa.MainActivity
 import com.generic.sa.R
+import com.generic.sa.data.consts.FastKey
 import com.generic.sa.page.customer.BrowserActivity
 import com.generic.sa.ui.theme.WHITE
 import com.generic.sa.ui.theme.BgSearch
@@ -72,7 +73,7 @@ fun TopSearchBar(navigate: () -> Unit) {
                 .padding(horizontal = 8.dp, vertical = 2.5.dp)
                 .clickable {
                     // Customer service is only available after the privacy policy was accepted
-                    val isPassed = App.kv.getBoolean("init_alert_privacy", false);
+                    val isPassed = App.kv.getBoolean(FastKey.INIT_ALERT_PRIVACY, false);
                     if (isPassed) {
                         MainActivity.jumpActivity(BrowserActivity::class.java);
                     } else {

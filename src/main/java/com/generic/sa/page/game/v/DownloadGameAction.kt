@@ -5,14 +5,14 @@ import androidx.compose.runtime.State
 
 import com.generic.sa.App
 import com.generic.sa.ext.toastShort
-import com.generic.sa.net.DVM
+import com.generic.sa.net.DownloadViewModel
 import com.generic.sa.page.main.game.m.GameData
 import com.generic.sa.page.main.game.vm.GameViewModel
 import com.generic.sa.route.PageRoute
 import com.github.zsoltk.compose.router.BackStack
 
 class DownloadGameAction(
-    private val dvm: DVM,
+    private val dvm: DownloadViewModel,
     private val scope: BoxScope,
     private val g: State<GameData?>,
     private val model: GameViewModel,

@@ -32,7 +32,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.SecureFlagPolicy
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.generic.sa.App
-import com.generic.sa.net.DVM
+import com.generic.sa.net.DownloadViewModel
 import com.generic.sa.page.main.game.vm.GameViewModel
 import com.generic.sa.page.user.m.checkRealSigner
 import com.generic.sa.route.PageRoute
@@ -79,7 +79,7 @@ import kotlinx.coroutines.launch
     ExperimentalMaterialApi::class,
 )
 @Composable
-fun GameDetailPage(bs: BackStack<PageRoute>, vm: GameViewModel = viewModel(), dvm: DVM = viewModel()) {
+fun GameDetailPage(bs: BackStack<PageRoute>, vm: GameViewModel = viewModel(), dvm: DownloadViewModel = viewModel()) {
     val realDialog = remember {
         vm.realState
     }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.generic.sa.App
 import com.generic.sa.MainActivity
+import com.generic.sa.data.consts.FastKey
 import com.generic.sa.route.PageRoute
 import com.generic.sa.ui.components.CommonTitleBar
 import com.generic.sa.ui.components.StatusBar
@@ -31,7 +32,7 @@ fun UserProtocolPage(stack: BackStack<PageRoute>? = null) {
         CommonTitleBar("\u7528\u6237\u6ce8\u518c\u534f\u8bae", click = {
             if (stack == null) {
                 App.vm.lceState.value = App.vm.lceFrom
-                if (!App.kv.getBoolean("init_alert_privacy", false)) MainActivity.activity.showPrivacyDialog()
+                if (!App.kv.getBoolean(FastKey.INIT_ALERT_PRIVACY, false)) MainActivity.activity.showPrivacyDialog()
             } else {
                 stack.pop()
             }

@@ -2,6 +2,7 @@ package com.generic.sa.page.user.m
 
 import com.generic.sa.App
 import com.generic.sa.MainActivity
+import com.generic.sa.data.consts.FastKey
 import com.generic.sa.data.http.ApiHelper
 import com.generic.sa.page.user.vm.UserViewModel
 
@@ -9,7 +10,7 @@ import com.generic.sa.page.user.vm.UserViewModel
 fun saveLogin() {
     App.vm.account.value?.apply {
         val accountStr = ApiHelper.mGson.toJson(this)
-        App.kv.putString("account", accountStr)
+        App.kv.putString(FastKey.ACCOUNT, accountStr)
         MainActivity.loginActivity?.finish()
         MainActivity.loginActivity = null
     }
@@ -18,39 +19,39 @@ fun saveLogin() {
             if (real_name.isNullOrEmpty() || idcard.isNullOrEmpty()) App.vm.lceState.value = -2
         }
         val userStr = ApiHelper.mGson.toJson(this)
-        App.kv.putString("userinfo", userStr)
+        App.kv.putString(FastKey.USERINFO, userStr)
     }
 }
 
 /** 保存登录账号密码 */
 fun  saveLoginInfo(u: String, p: String) {
-    App.kv.putString("login_username", u)
-    App.kv.putString("login_password", p)
+    App.kv.putString(FastKey.LOGIN_USERNAME, u)
+    App.kv.putString(FastKey.LOGIN_PASSWORD, p)
 }
 
 /** 忘记登录密码 */
 fun forgetLoginPassword() {
-    App.kv.remove("login_password")
+    App.kv.remove(FastKey.LOGIN_PASSWORD)
 }
 
 /** 退出登录 */
 fun logout() {
     App.vm.account.value = null
     App.vm.userInfo.value = null
-    App.kv.remove("account")
-    App.kv.remove("userinfo")
+    App.kv.remove(FastKey.ACCOUNT)
+    App.kv.remove(FastKey.USERINFO)
 }
 
 /** 删除账号 */
 fun deleteAccount() {
     logout()
-    App.kv.remove("login_username")
-    App.kv.remove("login_password")
+    App.kv.remove(FastKey.LOGIN_USERNAME)
+    App.kv.remove(FastKey.LOGIN_PASSWORD)
 }
 
 /** 恢复登录信息 */
 fun resumeLogin() {
-    val accountStr = App.kv.getString("account", "")!!
+    val accountStr = App.kv.getString(FastKey.ACCOUNT, "")!!
     if (accountStr.isNotEmpty()) {
         App.vm.account.value = ApiHelper.mGson.fromJson(accountStr, Account::class.java)
         val isLogin = App.vm.account.value.isLogin()

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.generic.sa.App
+import com.generic.sa.data.consts.FastKey
 import com.generic.sa.page.user.vm.UserViewModel
 import com.generic.sa.route.PageRoute
 import com.generic.sa.ui.components.CommonTitleBar
@@ -36,7 +37,7 @@ fun DeleteUserAccount(
     val cbState: MutableState<Boolean> = remember { mutableStateOf(false) }
 
     // The agreement has to be read again every time this page is shown
-    App.kv.putBoolean("read_delete", false)
+    App.kv.putBoolean(FastKey.READ_DELETE, false)
     val pwdStatus: MutableState<String> = remember { mutableStateOf("") }
 
     Column(modifier = Modifier.fillMaxSize()) {

@@ -35,6 +35,7 @@ import com.generic.sa.App
 import com.generic.sa.MainActivity
 import com.generic.sa.PrivacyActivity
 import com.generic.sa.R
+import com.generic.sa.data.consts.FastKey
 import com.generic.sa.ext.centerHorizontalInParent
 import com.generic.sa.ext.logE
 import com.generic.sa.ext.showToast
@@ -61,8 +62,8 @@ fun LoginPage(
     stack: BackStack<PageRoute>? = null,
     model: UserViewModel = viewModel(),
 ) {
-    val usernameState = remember { mutableStateOf(App.kv.getString("login_username", "")) }
-    val passwordState = remember { mutableStateOf(App.kv.getString("login_password", "")) }
+    val usernameState = remember { mutableStateOf(App.kv.getString(FastKey.LOGIN_USERNAME, "")) }
+    val passwordState = remember { mutableStateOf(App.kv.getString(FastKey.LOGIN_PASSWORD, "")) }
     var showPasswordState by remember { mutableStateOf(false) }
     var cb by remember { mutableStateOf(false) }
     val currentUser by App.vm.account.collectAsState()
@@ -252,7 +253,7 @@ fun LoginPage(
 fun login(
     vm: UserViewModel, username: String, password: String
 ) {
-    if (App.kv.getBoolean("init_alert_privacy", false)) {
+    if (App.kv.getBoolean(FastKey.INIT_ALERT_PRIVACY, false)) {
         if (username.isNotEmpty() && password.isNotEmpty()) {
             saveLoginInfo(username, password)
             vm.login(username, password)

@@ -33,6 +33,7 @@ import com.generic.sa.App
 import com.generic.sa.MainActivity
 import com.generic.sa.PrivacyActivity
 import com.generic.sa.R
+import com.generic.sa.data.consts.FastKey
 import com.generic.sa.ext.logE
 import com.generic.sa.ext.showToast
 import com.generic.sa.page.user.m.saveLoginInfo
@@ -220,7 +221,7 @@ fun RegisterPage(stack: BackStack<PageRoute>? = null, model: UserViewModel = vie
 }
 
 fun register(vm: UserViewModel, username: String, password: String, code: String) {
-    if (App.kv.getBoolean("init_alert_privacy", false)) {
+    if (App.kv.getBoolean(FastKey.INIT_ALERT_PRIVACY, false)) {
         if (username.isNotEmpty() && password.isNotEmpty()) {
             if (code.isNotEmpty()) {
                 saveLoginInfo(username, password)

@@ -3,6 +3,7 @@ package com.generic.sa.page.main.me.v
 import com.blankj.utilcode.util.ToastUtils
 import com.generic.sa.App
 import com.generic.sa.MainActivity
+import com.generic.sa.data.consts.FastKey
 import com.generic.sa.page.customer.BrowserActivity
 
 /**
@@ -10,7 +11,7 @@ import com.generic.sa.page.customer.BrowserActivity
  */
 internal object OpenCustomerService : () -> Unit {
     override fun invoke() {
-        if (App.kv.getBoolean("init_alert_privacy", false)) {
+        if (App.kv.getBoolean(FastKey.INIT_ALERT_PRIVACY, false)) {
             MainActivity.jumpActivity(BrowserActivity::class.java)
         } else {
             ToastUtils.showShort("由于您未同意 我们的隐私协议政策 ,您将无法使用我们的客服功能.")

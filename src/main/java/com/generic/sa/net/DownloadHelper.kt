@@ -11,11 +11,11 @@ import com.lzy.okserver.download.DownloadListener
 import com.lzy.okserver.download.DownloadTask
 import java.io.File
 
-class DM private constructor() {
+class DownloadHelper private constructor() {
 
     companion object {
-        val instance: DM by lazy {
-            DM()
+        val instance: DownloadHelper by lazy {
+            DownloadHelper()
         }
     }
 

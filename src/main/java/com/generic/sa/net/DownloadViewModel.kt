@@ -6,7 +6,7 @@ import com.lzy.okserver.download.DownloadListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.io.File
 
-class DVM : ViewModel() {
+class DownloadViewModel : ViewModel() {
 
     var progressState: MutableStateFlow<Float> = MutableStateFlow(0f)
     var textState: MutableStateFlow<String> = MutableStateFlow("兑换账号")
@@ -50,7 +50,7 @@ class DVM : ViewModel() {
 
             override fun onFinish(t: File?, progress: Progress?) {
                 textState.value = "安装游戏"
-                DM.instance.install(t, gameId);
+                DownloadHelper.instance.install(t, gameId);
             }
 
             override fun onRemove(progress: Progress?) {
@@ -63,12 +63,12 @@ class DVM : ViewModel() {
         this.gameId = gid
         if (!rm.contains(url) && url.isNotEmpty()) {
             rm[url] = true
-            val task = DM.instance.getTask(gid)
+            val task = DownloadHelper.instance.getTask(gid)
             if (task == null) {
                 textState.value = "下载游戏"
             } else {
                 textState.value = "下载游戏"
-                DM.instance.bindTask(gid, dl)
+                DownloadHelper.instance.bindTask(gid, dl)
             }
         }
     }
@@ -76,7 +76,7 @@ class DVM : ViewModel() {
     fun download(gid: Int, url: String) {
         try {
             if (url.isEmpty() || gid <= 0) return
-            DM.instance.start(gid, url, dl) {
+            DownloadHelper.instance.start(gid, url, dl) {
                 textState.value = it
             }
         } catch (e: Exception) {
