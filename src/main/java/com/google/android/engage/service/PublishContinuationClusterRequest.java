@@ -38,7 +38,6 @@ public class PublishContinuationClusterRequest {
   /** Returns a ClusterList object from itself. */
   final ClusterList toClusterList() {
     ClusterListBuilder clusterListBuilder = new ClusterListBuilder();
-    ContinuationCluster continuationCluster = this.continuationCluster;
     clusterListBuilder.clusters.add(continuationCluster);
     return new ClusterList(clusterListBuilder);
   }

@@ -44,7 +44,6 @@ public class PublishFeaturedClusterRequest {
   /** Returns a ClusterList object from itself. */
   public final ClusterList toClusterList() {
     ClusterListBuilder clusterListBuilder = new ClusterListBuilder();
-    FeaturedCluster featuredCluster = this.featuredCluster;
     clusterListBuilder.clusters.add(featuredCluster);
     return new ClusterList(clusterListBuilder);
   }

@@ -42,7 +42,6 @@ public class PublishUserAccountManagementRequest {
   /** Returns a ClusterList object for itself. */
   public final ClusterList toClusterList() {
     ClusterListBuilder clusterListBuilder = new ClusterListBuilder();
-    EngagementCluster engagementCluster = this.engagementCluster;
     clusterListBuilder.clusters.add(engagementCluster);
     return new ClusterList(clusterListBuilder);
   }

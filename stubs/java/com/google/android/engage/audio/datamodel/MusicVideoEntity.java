@@ -1,4 +1,4 @@
-/* Part of the engage SDK stand-in (the SDK is not served): the music video entity that zze creates, writing the fields zze reads. */
+/* Part of the engage SDK stand-in (the SDK is not served): the music video entity that MusicVideoEntityCreator creates, writing the fields MusicVideoEntityCreator reads. */
 package com.google.android.engage.audio.datamodel;
 
 import android.net.Uri;
@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.List;
 
 public class MusicVideoEntity extends ResumableAudioEntity {
-  public static final Parcelable.Creator<MusicVideoEntity> CREATOR = new zze();
+  public static final Parcelable.Creator<MusicVideoEntity> CREATOR = new MusicVideoEntityCreator();
 
   private final Uri playBackUri;
   private final long durationMillis;

@@ -1,4 +1,4 @@
-/* Part of the engage SDK stand-in (the SDK is not served): the podcast series entity that zzh creates, writing the fields zzh reads. */
+/* Part of the engage SDK stand-in (the SDK is not served): the podcast series entity that PodcastSeriesEntityCreator creates, writing the fields PodcastSeriesEntityCreator reads. */
 package com.google.android.engage.audio.datamodel;
 
 import android.net.Uri;
@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.List;
 
 public class PodcastSeriesEntity extends AudioEntity {
-  public static final Parcelable.Creator<PodcastSeriesEntity> CREATOR = new zzh();
+  public static final Parcelable.Creator<PodcastSeriesEntity> CREATOR = new PodcastSeriesEntityCreator();
 
   private final Uri playBackUri;
   private final Uri infoPageUri;

@@ -46,66 +46,66 @@ public final class MusicAlbumEntityCreator implements Parcelable.Creator {
       while(p.dataPosition() < valuePosition) {
          // Each header packs a field id together with its size, and getFieldId extracts the id, so
          // fields may arrive in any order.
-         int flag = SafeParcelReader.readHeader(p);
-         switch(SafeParcelReader.getFieldId(flag)) {
+         int header = SafeParcelReader.readHeader(p);
+         switch(SafeParcelReader.getFieldId(header)) {
          case 1:
-            entityType = SafeParcelReader.readInt(p, flag);
+            entityType = SafeParcelReader.readInt(p, header);
             break;
          case 2:
-            posterImages = SafeParcelReader.createTypedList(p, flag, Image.CREATOR);
+            posterImages = SafeParcelReader.createTypedList(p, header, Image.CREATOR);
             break;
          case 3:
-            name = SafeParcelReader.createString(p, flag);
+            name = SafeParcelReader.createString(p, header);
             break;
          case 4:
-            lastEngagementTimeMillis = SafeParcelReader.readLongObject(p, flag);
+            lastEngagementTimeMillis = SafeParcelReader.readLongObject(p, header);
             break;
          case 5:
-            description = SafeParcelReader.createString(p, flag);
+            description = SafeParcelReader.createString(p, header);
             break;
          case 6:
-            progressPercentComplete = SafeParcelReader.readIntegerObject(p, flag);
+            progressPercentComplete = SafeParcelReader.readIntegerObject(p, header);
             break;
          case 7:
-            listenNextType = SafeParcelReader.readInt(p, flag);
+            listenNextType = SafeParcelReader.readInt(p, header);
             break;
          case 8:
-            playBackUri = SafeParcelReader.createParcelable(p, flag, Uri.CREATOR);
+            playBackUri = SafeParcelReader.createParcelable(p, header, Uri.CREATOR);
             break;
          case 9:
-            infoPageUri = SafeParcelReader.createParcelable(p, flag, Uri.CREATOR);
+            infoPageUri = SafeParcelReader.createParcelable(p, header, Uri.CREATOR);
             break;
          case 10:
-            artists = SafeParcelReader.createStringList(p, flag);
+            artists = SafeParcelReader.createStringList(p, header);
             break;
          case 11:
-            numberOfTracks = SafeParcelReader.readIntegerObject(p, flag);
+            numberOfTracks = SafeParcelReader.readIntegerObject(p, header);
             break;
          case 12:
-            genres = SafeParcelReader.createStringList(p, flag);
+            genres = SafeParcelReader.createStringList(p, header);
             break;
          case 13:
-            contentRatings = SafeParcelReader.createStringList(p, flag);
+            contentRatings = SafeParcelReader.createStringList(p, header);
             break;
          case 14:
-            creators = SafeParcelReader.createStringList(p, flag);
+            creators = SafeParcelReader.createStringList(p, header);
             break;
          case 15:
-            durationMillis = SafeParcelReader.readLongObject(p, flag);
+            durationMillis = SafeParcelReader.readLongObject(p, header);
             break;
          case 16:
-            releaseDateEpochMillis = SafeParcelReader.readLongObject(p, flag);
+            releaseDateEpochMillis = SafeParcelReader.readLongObject(p, header);
             break;
          case 17:
-            downloadedOnDevice = SafeParcelReader.readBoolean(p, flag);
+            downloadedOnDevice = SafeParcelReader.readBoolean(p, header);
             break;
          case 18:
-            releaseYear = SafeParcelReader.readInt(p, flag);
+            releaseYear = SafeParcelReader.readInt(p, header);
             break;
          // Unknown ids are skipped using their recorded size, so a parcel that carries extra
          // fields can still be read.
          default:
-            SafeParcelReader.skipUnknownField(p, flag);
+            SafeParcelReader.skipUnknownField(p, header);
          }
       }
 

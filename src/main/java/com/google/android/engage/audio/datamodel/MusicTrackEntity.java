@@ -21,7 +21,7 @@ import com.google.common.collect.ImmutableList;
 import java.util.List;
 
 public class MusicTrackEntity extends ResumableAudioEntity {
-  public static final Parcelable.Creator<MusicTrackEntity> CREATOR = new zzd();
+  public static final Parcelable.Creator<MusicTrackEntity> CREATOR = new MusicTrackEntityCreator();
 
   public static final class Builder extends ResumableAudioEntity.Builder<Builder> {
     

@@ -12,72 +12,72 @@ import java.util.ArrayList;
 /**
  * Creator for {@link MusicVideoEntity}.
  */
-public final class zze implements Parcelable.Creator {
+public final class MusicVideoEntityCreator implements Parcelable.Creator {
     /**
      * Creates a MusicVideoEntity from a {@link Parcel}.
      */
     @Override
     public Object createFromParcel(Parcel parcel) {
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        long secondLong = 0;
-        ArrayList<String> firstStringList = null;
-        ArrayList<String> secondStringList = null;
-        ArrayList<Image> images = null;
-        String firstString = null;
-        Long firstLong = null;
-        String secondString = null;
-        Integer integerValue = null;
-        Uri firstUri = null;
-        Uri secondUri = null;
-        String thirdString = null;
-        int firstInt = 0;
-        int secondInt = 0;
-        boolean flag = false;
+        long durationMillis = 0;
+        ArrayList<String> artists = null;
+        ArrayList<String> contentRatings = null;
+        ArrayList<Image> posterImages = null;
+        String name = null;
+        Long lastEngagementTimeMillis = null;
+        String description = null;
+        Integer progressPercentComplete = null;
+        Uri playBackUri = null;
+        Uri infoPageUri = null;
+        String album = null;
+        int entityType = 0;
+        int listenNextType = 0;
+        boolean downloadedOnDevice = false;
         while (parcel.dataPosition() < validateObjectHeader) {
             int readHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 1:
-                    firstInt = SafeParcelReader.readInt(parcel, readHeader);
+                    entityType = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 2:
-                    images = SafeParcelReader.createTypedList(
+                    posterImages = SafeParcelReader.createTypedList(
                             parcel, readHeader, Image.CREATOR);
                     break;
                 case 3:
-                    firstString = SafeParcelReader.createString(parcel, readHeader);
+                    name = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 4:
-                    firstLong = SafeParcelReader.readLongObject(parcel, readHeader);
+                    lastEngagementTimeMillis = SafeParcelReader.readLongObject(parcel, readHeader);
                     break;
                 case 5:
-                    secondString = SafeParcelReader.createString(parcel, readHeader);
+                    description = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 6:
-                    integerValue = SafeParcelReader.readIntegerObject(parcel, readHeader);
+                    progressPercentComplete = SafeParcelReader.readIntegerObject(parcel, readHeader);
                     break;
                 case 7:
-                    secondInt = SafeParcelReader.readInt(parcel, readHeader);
+                    listenNextType = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 8:
-                    firstUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                    playBackUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
                     break;
                 case 9:
-                    secondLong = SafeParcelReader.readLong(parcel, readHeader);
+                    durationMillis = SafeParcelReader.readLong(parcel, readHeader);
                     break;
                 case 10:
-                    secondUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                    infoPageUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
                     break;
                 case 11:
-                    thirdString = SafeParcelReader.createString(parcel, readHeader);
+                    album = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 12:
-                    firstStringList = SafeParcelReader.createStringList(parcel, readHeader);
+                    artists = SafeParcelReader.createStringList(parcel, readHeader);
                     break;
                 case 13:
-                    secondStringList = SafeParcelReader.createStringList(parcel, readHeader);
+                    contentRatings = SafeParcelReader.createStringList(parcel, readHeader);
                     break;
                 case 14:
-                    flag = SafeParcelReader.readBoolean(parcel, readHeader);
+                    downloadedOnDevice = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, readHeader);
@@ -86,20 +86,20 @@ public final class zze implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         return new MusicVideoEntity(
-                firstInt,
-                images,
-                firstString,
-                firstLong,
-                secondString,
-                integerValue,
-                secondInt,
-                firstUri,
-                secondLong,
-                secondUri,
-                thirdString,
-                firstStringList,
-                secondStringList,
-                flag);
+                entityType,
+                posterImages,
+                name,
+                lastEngagementTimeMillis,
+                description,
+                progressPercentComplete,
+                listenNextType,
+                playBackUri,
+                durationMillis,
+                infoPageUri,
+                album,
+                artists,
+                contentRatings,
+                downloadedOnDevice);
     }
 
     @Override

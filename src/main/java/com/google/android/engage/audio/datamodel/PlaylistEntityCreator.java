@@ -19,61 +19,61 @@ public final class PlaylistEntityCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        ArrayList<String> stringList = null;
-        ArrayList<Image> images = null;
-        String firstString = null;
-        Integer firstInteger = null;
-        String secondString = null;
-        Long firstLong = null;
-        Uri firstUri = null;
-        Integer secondInteger = null;
-        Long secondLong = null;
-        Uri secondUri = null;
-        int firstInt = 0;
-        boolean flag = false;
-        int secondInt = 0;
+        ArrayList<String> contentRatings = null;
+        ArrayList<Image> posterImages = null;
+        String name = null;
+        Integer progressPercentComplete = null;
+        String description = null;
+        Long lastEngagementTimeMillis = null;
+        Uri playBackUri = null;
+        Integer songsCount = null;
+        Long durationMillis = null;
+        Uri infoPageUri = null;
+        int entityType = 0;
+        boolean downloadedOnDevice = false;
+        int listenNextType = 0;
         while (parcel.dataPosition() < validateObjectHeader) {
             int readHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 1:
-                    firstInt = SafeParcelReader.readInt(parcel, readHeader);
+                    entityType = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 2:
-                    images = SafeParcelReader.createTypedList(
+                    posterImages = SafeParcelReader.createTypedList(
                             parcel, readHeader, Image.CREATOR);
                     break;
                 case 3:
-                    firstString = SafeParcelReader.createString(parcel, readHeader);
+                    name = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 4:
-                    firstLong = SafeParcelReader.readLongObject(parcel, readHeader);
+                    lastEngagementTimeMillis = SafeParcelReader.readLongObject(parcel, readHeader);
                     break;
                 case 5:
-                    secondString = SafeParcelReader.createString(parcel, readHeader);
+                    description = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 6:
-                    firstInteger = SafeParcelReader.readIntegerObject(parcel, readHeader);
+                    progressPercentComplete = SafeParcelReader.readIntegerObject(parcel, readHeader);
                     break;
                 case 7:
-                    secondInt = SafeParcelReader.readInt(parcel, readHeader);
+                    listenNextType = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 8:
-                    firstUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                    playBackUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
                     break;
                 case 9:
-                    secondInteger = SafeParcelReader.readIntegerObject(parcel, readHeader);
+                    songsCount = SafeParcelReader.readIntegerObject(parcel, readHeader);
                     break;
                 case 10:
-                    secondLong = SafeParcelReader.readLongObject(parcel, readHeader);
+                    durationMillis = SafeParcelReader.readLongObject(parcel, readHeader);
                     break;
                 case 11:
-                    secondUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                    infoPageUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
                     break;
                 case 12:
-                    stringList = SafeParcelReader.createStringList(parcel, readHeader);
+                    contentRatings = SafeParcelReader.createStringList(parcel, readHeader);
                     break;
                 case 13:
-                    flag = SafeParcelReader.readBoolean(parcel, readHeader);
+                    downloadedOnDevice = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, readHeader);
@@ -82,19 +82,19 @@ public final class PlaylistEntityCreator implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         return new PlaylistEntity(
-                firstInt,
-                images,
-                firstString,
-                firstLong,
-                secondString,
-                firstInteger,
-                secondInt,
-                firstUri,
-                secondInteger,
-                secondLong,
-                secondUri,
-                stringList,
-                flag);
+                entityType,
+                posterImages,
+                name,
+                lastEngagementTimeMillis,
+                description,
+                progressPercentComplete,
+                listenNextType,
+                playBackUri,
+                songsCount,
+                durationMillis,
+                infoPageUri,
+                contentRatings,
+                downloadedOnDevice);
     }
 
     @Override

@@ -19,81 +19,81 @@ public final class PodcastEpisodeEntityCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        long secondLong = 0;
-        long thirdLong = 0;
-        ArrayList<String> firstStringList = null;
-        ArrayList<Image> images = null;
-        String firstString = null;
-        Integer firstInteger = null;
-        String secondString = null;
-        Long firstLong = null;
-        Uri firstUri = null;
-        String thirdString = null;
-        Integer secondInteger = null;
-        String fourthString = null;
-        Uri secondUri = null;
-        ArrayList<String> secondStringList = null;
-        ArrayList<String> thirdStringList = null;
-        boolean flag = false;
-        int firstInt = 0;
-        int secondInt = 0;
+        long durationMillis = 0;
+        long publishDateEpochMillis = 0;
+        ArrayList<String> hosts = null;
+        ArrayList<Image> posterImages = null;
+        String name = null;
+        Integer progressPercentComplete = null;
+        String description = null;
+        Long lastEngagementTimeMillis = null;
+        Uri playBackUri = null;
+        String podcastSeriesTitle = null;
+        Integer episodeIndex = null;
+        String productionName = null;
+        Uri infoPageUri = null;
+        ArrayList<String> genres = null;
+        ArrayList<String> contentRatings = null;
+        boolean downloadedOnDevice = false;
+        int entityType = 0;
+        int listenNextType = 0;
         while (parcel.dataPosition() < validateObjectHeader) {
             int readHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 1:
-                    firstInt = SafeParcelReader.readInt(parcel, readHeader);
+                    entityType = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 2:
-                    images = SafeParcelReader.createTypedList(
+                    posterImages = SafeParcelReader.createTypedList(
                             parcel, readHeader, Image.CREATOR);
                     break;
                 case 3:
-                    firstString = SafeParcelReader.createString(parcel, readHeader);
+                    name = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 4:
-                    firstLong = SafeParcelReader.readLongObject(parcel, readHeader);
+                    lastEngagementTimeMillis = SafeParcelReader.readLongObject(parcel, readHeader);
                     break;
                 case 5:
-                    secondString = SafeParcelReader.createString(parcel, readHeader);
+                    description = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 6:
-                    firstInteger = SafeParcelReader.readIntegerObject(parcel, readHeader);
+                    progressPercentComplete = SafeParcelReader.readIntegerObject(parcel, readHeader);
                     break;
                 case 7:
-                    secondInt = SafeParcelReader.readInt(parcel, readHeader);
+                    listenNextType = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 8:
-                    firstUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                    playBackUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
                     break;
                 case 9:
-                    secondUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                    infoPageUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
                     break;
                 case 10:
-                    thirdString = SafeParcelReader.createString(parcel, readHeader);
+                    podcastSeriesTitle = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 11:
-                    fourthString = SafeParcelReader.createString(parcel, readHeader);
+                    productionName = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 12:
-                    secondLong = SafeParcelReader.readLong(parcel, readHeader);
+                    durationMillis = SafeParcelReader.readLong(parcel, readHeader);
                     break;
                 case 13:
-                    secondInteger = SafeParcelReader.readIntegerObject(parcel, readHeader);
+                    episodeIndex = SafeParcelReader.readIntegerObject(parcel, readHeader);
                     break;
                 case 14:
-                    firstStringList = SafeParcelReader.createStringList(parcel, readHeader);
+                    hosts = SafeParcelReader.createStringList(parcel, readHeader);
                     break;
                 case 15:
-                    secondStringList = SafeParcelReader.createStringList(parcel, readHeader);
+                    genres = SafeParcelReader.createStringList(parcel, readHeader);
                     break;
                 case 16:
-                    flag = SafeParcelReader.readBoolean(parcel, readHeader);
+                    downloadedOnDevice = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 17:
-                    thirdStringList = SafeParcelReader.createStringList(parcel, readHeader);
+                    contentRatings = SafeParcelReader.createStringList(parcel, readHeader);
                     break;
                 case 18:
-                    thirdLong = SafeParcelReader.readLong(parcel, readHeader);
+                    publishDateEpochMillis = SafeParcelReader.readLong(parcel, readHeader);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, readHeader);
@@ -102,24 +102,24 @@ public final class PodcastEpisodeEntityCreator implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         return new PodcastEpisodeEntity(
-                firstInt,
-                images,
-                firstString,
-                firstLong,
-                secondString,
-                firstInteger,
-                secondInt,
-                firstUri,
-                secondUri,
-                thirdString,
-                fourthString,
-                secondLong,
-                secondInteger,
-                firstStringList,
-                secondStringList,
-                flag,
-                thirdStringList,
-                thirdLong);
+                entityType,
+                posterImages,
+                name,
+                lastEngagementTimeMillis,
+                description,
+                progressPercentComplete,
+                listenNextType,
+                playBackUri,
+                infoPageUri,
+                podcastSeriesTitle,
+                productionName,
+                durationMillis,
+                episodeIndex,
+                hosts,
+                genres,
+                downloadedOnDevice,
+                contentRatings,
+                publishDateEpochMillis);
     }
 
     @Override

@@ -12,68 +12,68 @@ import java.util.ArrayList;
 /**
  * Creator for {@link PodcastSeriesEntity}.
  */
-public final class zzh implements Parcelable.Creator {
+public final class PodcastSeriesEntityCreator implements Parcelable.Creator {
     /**
      * Creates a PodcastSeriesEntity from a {@link Parcel}.
      */
     @Override
     public Object createFromParcel(Parcel parcel) {
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        ArrayList<String> firstStringList = null;
-        ArrayList<String> secondStringList = null;
-        ArrayList<String> thirdStringList = null;
-        int intValue = 0;
-        ArrayList<Image> images = null;
-        String firstString = null;
-        Long longValue = null;
-        String secondString = null;
-        Uri firstUri = null;
-        Uri secondUri = null;
-        Integer integerValue = null;
-        String thirdString = null;
-        boolean flag = false;
+        ArrayList<String> hosts = null;
+        ArrayList<String> genres = null;
+        ArrayList<String> contentRatings = null;
+        int entityType = 0;
+        ArrayList<Image> posterImages = null;
+        String name = null;
+        Long lastEngagementTimeMillis = null;
+        String description = null;
+        Uri playBackUri = null;
+        Uri infoPageUri = null;
+        Integer episodeCount = null;
+        String productionName = null;
+        boolean downloadedOnDevice = false;
         while (parcel.dataPosition() < validateObjectHeader) {
             int readHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 1:
-                    intValue = SafeParcelReader.readInt(parcel, readHeader);
+                    entityType = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 2:
-                    images = SafeParcelReader.createTypedList(
+                    posterImages = SafeParcelReader.createTypedList(
                             parcel, readHeader, Image.CREATOR);
                     break;
                 case 3:
-                    firstString = SafeParcelReader.createString(parcel, readHeader);
+                    name = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 4:
-                    longValue = SafeParcelReader.readLongObject(parcel, readHeader);
+                    lastEngagementTimeMillis = SafeParcelReader.readLongObject(parcel, readHeader);
                     break;
                 case 5:
-                    secondString = SafeParcelReader.createString(parcel, readHeader);
+                    description = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 6:
-                    firstUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                    playBackUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
                     break;
                 case 7:
-                    secondUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                    infoPageUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
                     break;
                 case 8:
-                    integerValue = SafeParcelReader.readIntegerObject(parcel, readHeader);
+                    episodeCount = SafeParcelReader.readIntegerObject(parcel, readHeader);
                     break;
                 case 9:
-                    thirdString = SafeParcelReader.createString(parcel, readHeader);
+                    productionName = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 10:
-                    firstStringList = SafeParcelReader.createStringList(parcel, readHeader);
+                    hosts = SafeParcelReader.createStringList(parcel, readHeader);
                     break;
                 case 11:
-                    secondStringList = SafeParcelReader.createStringList(parcel, readHeader);
+                    genres = SafeParcelReader.createStringList(parcel, readHeader);
                     break;
                 case 12:
-                    flag = SafeParcelReader.readBoolean(parcel, readHeader);
+                    downloadedOnDevice = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 13:
-                    thirdStringList = SafeParcelReader.createStringList(parcel, readHeader);
+                    contentRatings = SafeParcelReader.createStringList(parcel, readHeader);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, readHeader);
@@ -82,19 +82,19 @@ public final class zzh implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         return new PodcastSeriesEntity(
-                intValue,
-                images,
-                firstString,
-                longValue,
-                secondString,
-                firstUri,
-                secondUri,
-                integerValue,
-                thirdString,
-                firstStringList,
-                secondStringList,
-                flag,
-                thirdStringList);
+                entityType,
+                posterImages,
+                name,
+                lastEngagementTimeMillis,
+                description,
+                playBackUri,
+                infoPageUri,
+                episodeCount,
+                productionName,
+                hosts,
+                genres,
+                downloadedOnDevice,
+                contentRatings);
     }
 
     @Override
