@@ -20,9 +20,9 @@ internal fun BannerPageContent(
 
         // The first and last pages repeat the opposite ends, so map them back to real items.
         val pageIndex = when (page) {
-            0 -> actualCount - 0 - 1
+            0 -> actualCount - 1
             actualCount + 1 -> 0
-            else -> page - 0 - 1
+            else -> page - 1
         }
 
         AsyncImage(

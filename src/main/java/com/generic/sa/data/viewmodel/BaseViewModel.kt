@@ -1,6 +1,5 @@
 package com.generic.sa.data.viewmodel
 
-import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.ViewModel
@@ -36,7 +35,7 @@ open class BaseViewModel : ViewModel() {
                         logout()
                         MainActivity.activity.startActivity(
                             Intent(
-                                MainActivity.activity as Context,
+                                MainActivity.activity,
                                 LoginActivity::class.java
                             )
                         )
