@@ -87,10 +87,10 @@ fun CardCenterPage(bs: BackStack<PageRoute>, model: CardViewModel = viewModel())
 }
 
 @Composable
-fun CarVList(list: List<CardGame>?, bs: BackStack<PageRoute>) {
+fun CardVList(list: List<CardGame>?, bs: BackStack<PageRoute>) {
     if (!list.isNullOrEmpty()) {
         for (g in list) {
-            CardHItem1(g, click = {
+            CardHItem(g, click = {
                 PageRoute.CardDetail.gameId = it.gameid ?: 0
                 bs.jump(PageRoute.CardDetail, true)
             })
@@ -105,7 +105,7 @@ fun CarVList(list: List<CardGame>?, bs: BackStack<PageRoute>) {
 }
 
 @Composable
-fun CardHItem1(card: CardGame, click: (CardGame) -> Unit) {
+fun CardHItem(card: CardGame, click: (CardGame) -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -15,5 +15,5 @@ internal fun CardListSection(
     listDelegate: State<List<CardGame>?>
 ): @Composable LazyItemScope.() -> Unit = {
         CardSectionTitle(R.string.card_list)
-        CarVList(listDelegate.value ?: emptyList(), bs)
+        CardVList(listDelegate.value ?: emptyList(), bs)
 }

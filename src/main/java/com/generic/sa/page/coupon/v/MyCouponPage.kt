@@ -5,7 +5,7 @@
  * CouponListContent. A LaunchedEffect keyed on the tab and all three page numbers asks the view
  * model for data, so switching tabs or raising a page counter is what triggers a fetch.
  * MyCouponItem draws one coupon card for every tab, with its type argument choosing colours,
- * images and the stamp. Each card can open a usage dialog built from CouponRow1 and CouponRow2.
+ * images and the stamp. Each card can open a usage dialog built from CouponInfoRow and CouponStepRow.
  */
 package com.generic.sa.page.coupon.v
 
@@ -585,20 +585,20 @@ fun MyCouponItem(c1: Color, c2: Color, type: Int = 1, coupon: Coupon) {
                     Space(12)
                     // The scope text is fixed for every coupon. Validity and condition come from
                     // the coupon, with a null value shown as empty text.
-                    CouponRow1(l = "可用范围", r = "任意游戏(特殊以及限制游戏除外)")
+                    CouponInfoRow(l = "可用范围", r = "任意游戏(特殊以及限制游戏除外)")
                     Space(4)
-                    CouponRow1(l = "有效期", r = coupon.expiry ?: "")
+                    CouponInfoRow(l = "有效期", r = coupon.expiry ?: "")
                     Space(4)
-                    CouponRow1(l = "使用条件", r = coupon.useCdt ?: "")
+                    CouponInfoRow(l = "使用条件", r = coupon.useCdt ?: "")
                     Space(12)
-                    // The steps are fixed text, numbered by CouponRow2's circle badges.
+                    // The steps are fixed text, numbered by CouponStepRow's circle badges.
                     Text(text = "使用方法 : ", color = C3, fontSize = 13.sp, fontWeight = FontWeight.Bold)
                     Space(4)
-                    CouponRow2(l = "1", r = "使用APP账号登录游戏.")
+                    CouponStepRow(l = "1", r = "使用APP账号登录游戏.")
                     Space(4)
-                    CouponRow2(l = "2", r = "在游戏内购买道具.")
+                    CouponStepRow(l = "2", r = "在游戏内购买道具.")
                     Space(4)
-                    CouponRow2(l = "3", r = "在支付页面选择可用的代金券,完成支付.")
+                    CouponStepRow(l = "3", r = "在支付页面选择可用的代金券,完成支付.")
                     Space(10)
                     HLine()
                 }
@@ -626,7 +626,7 @@ fun MyCouponItem(c1: Color, c2: Color, type: Int = 1, coupon: Coupon) {
  * rows aligned.
  */
 @Composable
-fun CouponRow1(l: String, r: String) {
+fun CouponInfoRow(l: String, r: String) {
     Row(
         modifier = Modifier
             .wrapContentSize()
@@ -645,7 +645,7 @@ fun CouponRow1(l: String, r: String) {
  * and the step text.
  */
 @Composable
-fun CouponRow2(l: String, r: String) {
+fun CouponStepRow(l: String, r: String) {
     Row(
         modifier = Modifier
             .wrapContentSize()
