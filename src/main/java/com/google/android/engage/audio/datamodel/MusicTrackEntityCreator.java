@@ -18,7 +18,7 @@ public final class MusicTrackEntityCreator implements Parcelable.Creator {
      */
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+        int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<String> artists = null;
         ArrayList<String> contentRatings = null;
         ArrayList<Image> posterImages = null;
@@ -33,58 +33,58 @@ public final class MusicTrackEntityCreator implements Parcelable.Creator {
         int entityType = 0;
         int listenNextType = 0;
         boolean downloadedOnDevice = false;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(readHeader)) {
+        while (parcel.dataPosition() < objectEnd) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    entityType = SafeParcelReader.readInt(parcel, readHeader);
+                    entityType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
                     posterImages = SafeParcelReader.createTypedList(
-                            parcel, readHeader, Image.CREATOR);
+                            parcel, header, Image.CREATOR);
                     break;
                 case 3:
-                    name = SafeParcelReader.createString(parcel, readHeader);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    lastEngagementTimeMillis = SafeParcelReader.readLongObject(parcel, readHeader);
+                    lastEngagementTimeMillis = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 5:
-                    description = SafeParcelReader.createString(parcel, readHeader);
+                    description = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    progressPercentComplete = SafeParcelReader.readIntegerObject(parcel, readHeader);
+                    progressPercentComplete = SafeParcelReader.readIntegerObject(parcel, header);
                     break;
                 case 7:
-                    listenNextType = SafeParcelReader.readInt(parcel, readHeader);
+                    listenNextType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    playBackUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                    playBackUri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 9:
-                    durationMillis = SafeParcelReader.readLongObject(parcel, readHeader);
+                    durationMillis = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 10:
-                    infoPageUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                    infoPageUri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 11:
-                    album = SafeParcelReader.createString(parcel, readHeader);
+                    album = SafeParcelReader.createString(parcel, header);
                     break;
                 case 12:
-                    artists = SafeParcelReader.createStringList(parcel, readHeader);
+                    artists = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 13:
-                    contentRatings = SafeParcelReader.createStringList(parcel, readHeader);
+                    contentRatings = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 14:
-                    downloadedOnDevice = SafeParcelReader.readBoolean(parcel, readHeader);
+                    downloadedOnDevice = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, objectEnd);
         return new MusicTrackEntity(
                 entityType,
                 posterImages,

@@ -18,7 +18,7 @@ public final class PlaylistEntityCreator implements Parcelable.Creator {
      */
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+        int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<String> contentRatings = null;
         ArrayList<Image> posterImages = null;
         String name = null;
@@ -32,55 +32,55 @@ public final class PlaylistEntityCreator implements Parcelable.Creator {
         int entityType = 0;
         boolean downloadedOnDevice = false;
         int listenNextType = 0;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(readHeader)) {
+        while (parcel.dataPosition() < objectEnd) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    entityType = SafeParcelReader.readInt(parcel, readHeader);
+                    entityType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
                     posterImages = SafeParcelReader.createTypedList(
-                            parcel, readHeader, Image.CREATOR);
+                            parcel, header, Image.CREATOR);
                     break;
                 case 3:
-                    name = SafeParcelReader.createString(parcel, readHeader);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    lastEngagementTimeMillis = SafeParcelReader.readLongObject(parcel, readHeader);
+                    lastEngagementTimeMillis = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 5:
-                    description = SafeParcelReader.createString(parcel, readHeader);
+                    description = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    progressPercentComplete = SafeParcelReader.readIntegerObject(parcel, readHeader);
+                    progressPercentComplete = SafeParcelReader.readIntegerObject(parcel, header);
                     break;
                 case 7:
-                    listenNextType = SafeParcelReader.readInt(parcel, readHeader);
+                    listenNextType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    playBackUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                    playBackUri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 9:
-                    songsCount = SafeParcelReader.readIntegerObject(parcel, readHeader);
+                    songsCount = SafeParcelReader.readIntegerObject(parcel, header);
                     break;
                 case 10:
-                    durationMillis = SafeParcelReader.readLongObject(parcel, readHeader);
+                    durationMillis = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 11:
-                    infoPageUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                    infoPageUri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 12:
-                    contentRatings = SafeParcelReader.createStringList(parcel, readHeader);
+                    contentRatings = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 13:
-                    downloadedOnDevice = SafeParcelReader.readBoolean(parcel, readHeader);
+                    downloadedOnDevice = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, objectEnd);
         return new PlaylistEntity(
                 entityType,
                 posterImages,

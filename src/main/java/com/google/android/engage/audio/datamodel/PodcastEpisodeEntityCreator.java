@@ -18,7 +18,7 @@ public final class PodcastEpisodeEntityCreator implements Parcelable.Creator {
      */
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+        int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
         long durationMillis = 0;
         long publishDateEpochMillis = 0;
         ArrayList<String> hosts = null;
@@ -37,70 +37,70 @@ public final class PodcastEpisodeEntityCreator implements Parcelable.Creator {
         boolean downloadedOnDevice = false;
         int entityType = 0;
         int listenNextType = 0;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(readHeader)) {
+        while (parcel.dataPosition() < objectEnd) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    entityType = SafeParcelReader.readInt(parcel, readHeader);
+                    entityType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
                     posterImages = SafeParcelReader.createTypedList(
-                            parcel, readHeader, Image.CREATOR);
+                            parcel, header, Image.CREATOR);
                     break;
                 case 3:
-                    name = SafeParcelReader.createString(parcel, readHeader);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    lastEngagementTimeMillis = SafeParcelReader.readLongObject(parcel, readHeader);
+                    lastEngagementTimeMillis = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 5:
-                    description = SafeParcelReader.createString(parcel, readHeader);
+                    description = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    progressPercentComplete = SafeParcelReader.readIntegerObject(parcel, readHeader);
+                    progressPercentComplete = SafeParcelReader.readIntegerObject(parcel, header);
                     break;
                 case 7:
-                    listenNextType = SafeParcelReader.readInt(parcel, readHeader);
+                    listenNextType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    playBackUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                    playBackUri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 9:
-                    infoPageUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                    infoPageUri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 10:
-                    podcastSeriesTitle = SafeParcelReader.createString(parcel, readHeader);
+                    podcastSeriesTitle = SafeParcelReader.createString(parcel, header);
                     break;
                 case 11:
-                    productionName = SafeParcelReader.createString(parcel, readHeader);
+                    productionName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 12:
-                    durationMillis = SafeParcelReader.readLong(parcel, readHeader);
+                    durationMillis = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 13:
-                    episodeIndex = SafeParcelReader.readIntegerObject(parcel, readHeader);
+                    episodeIndex = SafeParcelReader.readIntegerObject(parcel, header);
                     break;
                 case 14:
-                    hosts = SafeParcelReader.createStringList(parcel, readHeader);
+                    hosts = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 15:
-                    genres = SafeParcelReader.createStringList(parcel, readHeader);
+                    genres = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 16:
-                    downloadedOnDevice = SafeParcelReader.readBoolean(parcel, readHeader);
+                    downloadedOnDevice = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 17:
-                    contentRatings = SafeParcelReader.createStringList(parcel, readHeader);
+                    contentRatings = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 18:
-                    publishDateEpochMillis = SafeParcelReader.readLong(parcel, readHeader);
+                    publishDateEpochMillis = SafeParcelReader.readLong(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, objectEnd);
         return new PodcastEpisodeEntity(
                 entityType,
                 posterImages,

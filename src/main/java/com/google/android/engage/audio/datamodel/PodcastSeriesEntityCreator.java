@@ -18,7 +18,7 @@ public final class PodcastSeriesEntityCreator implements Parcelable.Creator {
      */
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+        int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<String> hosts = null;
         ArrayList<String> genres = null;
         ArrayList<String> contentRatings = null;
@@ -32,55 +32,55 @@ public final class PodcastSeriesEntityCreator implements Parcelable.Creator {
         Integer episodeCount = null;
         String productionName = null;
         boolean downloadedOnDevice = false;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(readHeader)) {
+        while (parcel.dataPosition() < objectEnd) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    entityType = SafeParcelReader.readInt(parcel, readHeader);
+                    entityType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
                     posterImages = SafeParcelReader.createTypedList(
-                            parcel, readHeader, Image.CREATOR);
+                            parcel, header, Image.CREATOR);
                     break;
                 case 3:
-                    name = SafeParcelReader.createString(parcel, readHeader);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    lastEngagementTimeMillis = SafeParcelReader.readLongObject(parcel, readHeader);
+                    lastEngagementTimeMillis = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 5:
-                    description = SafeParcelReader.createString(parcel, readHeader);
+                    description = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    playBackUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                    playBackUri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 7:
-                    infoPageUri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                    infoPageUri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 8:
-                    episodeCount = SafeParcelReader.readIntegerObject(parcel, readHeader);
+                    episodeCount = SafeParcelReader.readIntegerObject(parcel, header);
                     break;
                 case 9:
-                    productionName = SafeParcelReader.createString(parcel, readHeader);
+                    productionName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 10:
-                    hosts = SafeParcelReader.createStringList(parcel, readHeader);
+                    hosts = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 11:
-                    genres = SafeParcelReader.createStringList(parcel, readHeader);
+                    genres = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 12:
-                    downloadedOnDevice = SafeParcelReader.readBoolean(parcel, readHeader);
+                    downloadedOnDevice = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 13:
-                    contentRatings = SafeParcelReader.createStringList(parcel, readHeader);
+                    contentRatings = SafeParcelReader.createStringList(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, objectEnd);
         return new PodcastSeriesEntity(
                 entityType,
                 posterImages,
