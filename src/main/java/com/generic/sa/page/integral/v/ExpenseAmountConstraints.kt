@@ -2,7 +2,7 @@ package com.generic.sa.page.integral.v
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-object ExpenseAmountConstraints : Function1<ConstrainScope, Unit> {
+object ExpenseAmountConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.end.linkTo(anchor = scope.parent.end)
         scope.top.linkTo(anchor = scope.parent.top)

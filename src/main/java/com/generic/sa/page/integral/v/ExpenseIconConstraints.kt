@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class ExpenseIconConstraints(
     private val c4: ConstrainedLayoutReference,
-) : Function1<ConstrainScope, Unit> {
+) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.top.linkTo(anchor = scope.parent.top)
         scope.bottom.linkTo(anchor = scope.parent.bottom)

@@ -7,7 +7,7 @@ import com.generic.sa.ui.components.HLine
 
 class ExpenseListContent(
     private val outList: State<List<MyIntegralBean>>,
-) : Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // One row per entry, each followed by a divider
         scope.items(count = outList.value.size) { index ->

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
 internal class TaskCardConstraints(private val reference: ConstrainedLayoutReference) :
-    Function1<ConstrainScope, Unit> {
+    (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             start.linkTo(parent.start)
