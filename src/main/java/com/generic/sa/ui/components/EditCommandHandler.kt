@@ -11,7 +11,7 @@ internal class EditCommandHandler(
     private val text: MutableState<String>,
     private val onValueChange: (String) -> Unit,
     private val isKeyboardShow: MutableState<Boolean>
-) : Function1<List<EditCommand>, Unit> {
+) : (List<EditCommand>) -> Unit {
 
     override fun invoke(commands: List<EditCommand>) {
         commands.forEach { command ->
