@@ -47,11 +47,9 @@ internal fun NicknameDialogContent(
             horizontalAlignment = Alignment.Start
         ) {
             CenterText(
-                modifier = Modifier.let {
-                    it
-                        .fillMaxWidth()
-                        .height(40.dp)
-                },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(40.dp),
                 text = "修改昵称",
                 color = C3,
                 fontSize = 16,
