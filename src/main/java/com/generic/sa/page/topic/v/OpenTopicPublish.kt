@@ -10,7 +10,7 @@ internal class OpenTopicPublish(
     private val bs: BackStack<PageRoute>,
     private val g: MutableState<GYGGameBean>,
 ) :()->Unit{
-    override fun invoke(): Unit {
+    override fun invoke() {
         bs.push(PageRoute.GameTopicPublish.apply {
             this.gameId=g.value.gameid?:0
         })
