@@ -13,16 +13,12 @@ public class PublishContinuationClusterRequest {
     public Builder() {}
 
     public PublishContinuationClusterRequest build() {
-      return new PublishContinuationClusterRequest(this, null);
+      return new PublishContinuationClusterRequest(this);
     }
 
     public Builder setContinuationCluster(ContinuationCluster continuationCluster) {
       this.continuationCluster = continuationCluster;
       return this;
-    }
-
-    static ContinuationCluster getContinuationCluster(Builder builder) {
-      return builder.continuationCluster;
     }
   }
 
@@ -30,9 +26,9 @@ public class PublishContinuationClusterRequest {
 
   /** Validate the builder and use it to initialize the instance fields. */
   PublishContinuationClusterRequest(
-      Builder builder, ContinuationClusterRequestTag requestTag) {
-    Preconditions.checkArgument(Builder.getContinuationCluster(builder) != null, "Continuation cluster cannot be empty.");
-    this.continuationCluster = Builder.getContinuationCluster(builder);
+      Builder builder) {
+    Preconditions.checkArgument(builder.continuationCluster != null, "Continuation cluster cannot be empty.");
+    this.continuationCluster = builder.continuationCluster;
   }
 
   /** Returns a ClusterList object from itself. */

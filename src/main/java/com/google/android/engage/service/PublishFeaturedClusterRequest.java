@@ -13,7 +13,7 @@ public class PublishFeaturedClusterRequest {
     public Builder() {}
 
     public PublishFeaturedClusterRequest build() {
-      return new PublishFeaturedClusterRequest(this, null);
+      return new PublishFeaturedClusterRequest(this);
     }
 
     /**
@@ -25,20 +25,16 @@ public class PublishFeaturedClusterRequest {
       this.featuredCluster = featuredCluster;
       return this;
     }
-
-    static FeaturedCluster getFeaturedCluster(Builder builder) {
-      return builder.featuredCluster;
-    }
   }
 
   private final FeaturedCluster featuredCluster;
 
   /** Validate the builder and use it to initialize the instance fields. */
   PublishFeaturedClusterRequest(
-      Builder builder, FeaturedClusterRequestTag requestTag) {
-    Preconditions.checkArgument(Builder.getFeaturedCluster(builder) != null, "Featured cluster cannot be empty.");
+      Builder builder) {
+    Preconditions.checkArgument(builder.featuredCluster != null, "Featured cluster cannot be empty.");
 
-    this.featuredCluster = Builder.getFeaturedCluster(builder);
+    this.featuredCluster = builder.featuredCluster;
   }
 
   /** Returns a ClusterList object from itself. */

@@ -17,7 +17,7 @@ public class PublishUserAccountManagementRequest {
     }
 
     public PublishUserAccountManagementRequest build() {
-      return new PublishUserAccountManagementRequest(this, null);
+      return new PublishUserAccountManagementRequest(this);
     }
 
     /** Sets sign in card entity which will be used for Engage publishing. */
@@ -25,18 +25,14 @@ public class PublishUserAccountManagementRequest {
       signInCardBuilder.setSignInCardEntity(signInCardEntity);
       return this;
     }
-
-    static SignInCardClusterBuilder getSignInCardBuilder(Builder builder) {
-      return builder.signInCardBuilder;
-    }
   }
 
   private final EngagementCluster engagementCluster;
 
   /** Use the builder to initialize the instance fields. */
   PublishUserAccountManagementRequest(
-      Builder builder, UserAccountRequestTag requestTag) {
-    engagementCluster = Builder.getSignInCardBuilder(builder).build();
+      Builder builder) {
+    engagementCluster = builder.signInCardBuilder.build();
   }
 
   /** Returns a ClusterList object for itself. */
