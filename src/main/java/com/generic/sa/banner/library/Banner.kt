@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import java.util.Timer
 import java.util.TimerTask
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -61,8 +62,8 @@ fun <T> Banner(
             timer.schedule(object : TimerTask() {
                 override fun run() {
                     // The TimerTask runs on the timer's own thread, so pager calls are launched in
-                    // the composition's scope.
-                    coroutineScope.launch {
+                    // the composition's scope, on the main thread.
+                    coroutineScope.launch(Dispatchers.Main) {
                         val dataSize = loopSize.value
                         val currentPage = pagerState.currentPage
                         // A tick on an extra page only jumps, without animating. With 3 items,
